@@ -1,0 +1,5 @@
+package guard
+
+interface CriticalSection {
+    fun execute(): Any?
+}

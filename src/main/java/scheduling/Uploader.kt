@@ -1,0 +1,3 @@
+package scheduling
+
+open class Uploader(val eventStore: Any?)

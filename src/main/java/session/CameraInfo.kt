@@ -1,0 +1,5 @@
+package session
+
+interface CameraInfo {
+    val metadata: Any?
+}

@@ -1,0 +1,4 @@
+package transport
+
+/** The backend that a stream of events is sent to. */
+open class EventContext(val backendName: String)
