@@ -361,8 +361,7 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
     }
 
     override fun h(request: ViewCreationRequest): Long {
-        (primary as io.flutter.plugin.platform.i_2).o0.h(request)
-        throw NullPointerException()
+        return (primary as io.flutter.plugin.platform.i_2).o0.h(request)
     }
 
     override fun handleEvent(event: KeyEvent, callback: KeyCallback) {
@@ -428,7 +427,6 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
 
     override fun m(request: ViewCreationRequest) {
         (primary as io.flutter.plugin.platform.i_2).o0.m(request)
-        throw NullPointerException()
     }
 
     override fun n(viewId: Int) {

@@ -1,0 +1,7 @@
+package actions
+
+import flows.FlowSink
+
+fun interface CompletionAction {
+    suspend fun run(sink: FlowSink, cause: Throwable?)
+}

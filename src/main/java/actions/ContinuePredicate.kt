@@ -1,0 +1,5 @@
+package actions
+
+fun interface ContinuePredicate {
+    suspend fun test(value: Any?): Boolean
+}

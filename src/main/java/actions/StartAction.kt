@@ -1,0 +1,7 @@
+package actions
+
+import flows.FlowSink
+
+fun interface StartAction {
+    suspend fun run(sink: FlowSink)
+}

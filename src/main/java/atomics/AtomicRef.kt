@@ -1,0 +1,3 @@
+package atomics
+
+class AtomicRef<T>(@Volatile var value: T)

@@ -1,0 +1,8 @@
+package channels
+
+import android.view.KeyEvent
+import keys.KeyCallback
+
+interface KeyResponder {
+    fun handleEvent(event: KeyEvent, callback: KeyCallback)
+}

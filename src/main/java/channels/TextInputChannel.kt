@@ -1,0 +1,5 @@
+package channels
+
+class TextInputChannel {
+    var handler: Any? = null
+}

@@ -1,0 +1,3 @@
+package channels
+
+class ViewResizeRequest(val viewId: Int, val width: Int, val height: Int)

@@ -1,0 +1,5 @@
+package channels
+
+import android.view.MotionEvent
+
+class ViewTouch(val viewId: Int, val event: MotionEvent)

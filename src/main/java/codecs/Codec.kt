@@ -1,0 +1,3 @@
+package codecs
+
+interface Codec

@@ -1,0 +1,5 @@
+package creation
+
+import android.content.Context
+
+class ContextFactory(val context: Context?, val clock: TimeSource)

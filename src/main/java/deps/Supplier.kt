@@ -1,0 +1,5 @@
+package deps
+
+fun interface Supplier {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package flows
+
+fun interface FlowSink {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,5 @@
+package flows
+
+class ThrowingSink(private val error: Throwable) : FlowSink {
+    override suspend fun emit(value: Any?) = throw error
+}

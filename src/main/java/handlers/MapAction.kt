@@ -1,0 +1,5 @@
+package handlers
+
+fun interface MapAction {
+    suspend fun apply(value: Any?): Any?
+}

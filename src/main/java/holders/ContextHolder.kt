@@ -1,0 +1,5 @@
+package holders
+
+import android.content.Context
+
+class ContextHolder(val context: Context?)

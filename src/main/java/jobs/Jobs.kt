@@ -1,0 +1,8 @@
+package jobs
+
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.CoroutineContext
+
+object Jobs {
+    fun ensureActive(context: CoroutineContext) = context.ensureActive()
+}

@@ -1,0 +1,3 @@
+package locks
+
+enum class Sentinel { EMPTY }

@@ -1,0 +1,5 @@
+package messaging
+
+fun interface EventSink {
+    fun success(event: Any?)
+}

@@ -1,0 +1,7 @@
+package messaging
+
+interface StreamHandler {
+    fun onListen(arguments: Any?, sink: EventSink)
+
+    fun onCancel()
+}

@@ -1,0 +1,5 @@
+package metadata
+
+object CameraIds {
+    fun describe(cameraId: String) = "Camera-$cameraId"
+}

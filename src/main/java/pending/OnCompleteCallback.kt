@@ -1,0 +1,5 @@
+package pending
+
+fun interface OnCompleteCallback {
+    fun onComplete(task: PendingTask)
+}

@@ -1,0 +1,5 @@
+package refs
+
+class FlagRef {
+    var value = false
+}

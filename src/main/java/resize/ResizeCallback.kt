@@ -1,0 +1,5 @@
+package resize
+
+fun interface ResizeCallback {
+    fun onResized(width: Int, height: Int)
+}

@@ -1,0 +1,3 @@
+package storage
+
+data class MetadataEntry(val name: String, val value: String)

@@ -1,0 +1,5 @@
+package storage
+
+fun interface StoreFunction {
+    fun apply(value: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package transforms
+
+import flows.FlowSource
+
+interface UpstreamFlow : FlowSource

@@ -1,0 +1,5 @@
+package typefaces
+
+import android.graphics.Typeface
+
+class TypefaceResult(val typeface: Typeface?, val result: Int)

@@ -1,0 +1,8 @@
+// Stand-in for the engine's accessibility-events delegate: holds the accessibility bridge a controller is attached to.
+package io.flutter.plugin.platform
+
+import io.flutter.view.l_2
+
+class BridgeHolder {
+    var a: l_2? = null
+}

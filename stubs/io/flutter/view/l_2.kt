@@ -1,0 +1,4 @@
+// Stand-in for the engine's accessibility bridge; the controllers only hold it.
+package io.flutter.view
+
+class l_2
