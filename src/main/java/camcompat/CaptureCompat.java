@@ -1,0 +1,4 @@
+package camcompat;
+
+public class CaptureCompat {
+}

@@ -1,0 +1,9 @@
+package camera;
+
+public class BackendContext {
+    public final PipeComponent component;
+
+    public BackendContext(PipeComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public class ChannelBinding {
+    public Object owner;
+}

@@ -1,0 +1,9 @@
+package dbworker;
+
+public class DatabaseTask {
+    public final Runnable runnable;
+
+    public DatabaseTask(Runnable runnable) {
+        this.runnable = runnable;
+    }
+}

@@ -1,0 +1,4 @@
+package encoders;
+
+public interface TypedEncoder extends ValueEncoder {
+}

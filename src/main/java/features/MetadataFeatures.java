@@ -1,0 +1,11 @@
+package features;
+
+import pipe.CameraMetadata;
+
+public class MetadataFeatures {
+    public final CameraMetadata metadata;
+
+    public MetadataFeatures(CameraMetadata metadata) {
+        this.metadata = metadata;
+    }
+}

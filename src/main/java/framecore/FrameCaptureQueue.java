@@ -1,0 +1,4 @@
+package framecore;
+
+public class FrameCaptureQueue {
+}

@@ -1,0 +1,4 @@
+package graphcore;
+
+public class Listener3A implements pipe.FrameListener {
+}

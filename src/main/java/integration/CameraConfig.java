@@ -1,0 +1,9 @@
+package integration;
+
+public class CameraConfig {
+    public final String cameraId;
+
+    public CameraConfig(String cameraId) {
+        this.cameraId = cameraId;
+    }
+}

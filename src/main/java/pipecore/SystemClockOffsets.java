@@ -1,0 +1,4 @@
+package pipecore;
+
+public class SystemClockOffsets {
+}

@@ -1,0 +1,4 @@
+package plugin;
+
+public class PluginHost extends android.app.Activity {
+}

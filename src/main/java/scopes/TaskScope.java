@@ -1,0 +1,6 @@
+package scopes;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface TaskScope extends CoroutineScope {
+}

@@ -1,0 +1,4 @@
+package sync;
+
+public interface CriticalSection extends guard.CriticalSection {
+}

@@ -1,0 +1,5 @@
+package telemetry;
+
+public interface LogSink {
+    byte[] encode(int format);
+}

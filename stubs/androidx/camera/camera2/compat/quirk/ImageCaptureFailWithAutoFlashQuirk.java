@@ -1,0 +1,5 @@
+// Stand-in for the outside camera quirk ImageCaptureFailWithAutoFlashQuirk: a quirk type, named only as a class in quirk lookups.
+package androidx.camera.camera2.compat.quirk;
+
+public class ImageCaptureFailWithAutoFlashQuirk {
+}
