@@ -1,8 +1,12 @@
 package camera
 
+import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CameraManager
 import android.os.Build
+import android.util.Range
+import app.core.MultiRouter
 import control.CameraExecutors
 import control.CameraFrameSink
 import control.CameraProperties
@@ -31,6 +35,7 @@ import session.CameraBackend
 import session.CameraController
 import session.ExtensionSessionFactory
 import session.HighSpeedSessionFactory
+import session.RequestType
 import session.StandardSessionFactory
 import usecase.CameraControlAdapter
 import usecase.CameraInfoAdapter
@@ -138,5 +143,32 @@ class CameraTest {
         assertNull(camera.metadataProvider.get())
         assertNull(camera.streamConfigMapProvider.get())
         assertTrue(ShadowLog.getLogsForTag("CXCP").any { it.msg.startsWith("Failed to inject camera metadata") })
+    }
+
+    @Test
+    fun zoomOnTheRequestControl() {
+        fun zoom(id: String, overrides: IntArray): Pair<MultiRouter, requests.RequestControl> {
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(characteristics).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, Range(1f, 10f))
+            shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES, overrides)
+            shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 40, 30))
+            shadowOf(context.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
+            val camera = CameraComponent(AppComponent(context), CameraConfig(id))
+            return camera.zoomCompat() as MultiRouter to camera.requestControlProvider.get() as requests.RequestControl
+        }
+        val (zoom, control) = zoom("0", intArrayOf(0, 1))
+        assertEquals(Rect(0, 0, 40, 30), zoom.activeArraySize())
+        zoom.applyZoom(2f, control)
+        val parameters = control.parameters[RequestType.DEFAULT]!!
+        assertEquals(mapOf(CaptureRequest.CONTROL_ZOOM_RATIO to 2f, CaptureRequest.CONTROL_SETTINGS_OVERRIDE to 1), parameters)
+        for (ratio in listOf(0.5f, 10.5f)) {
+            assertTrue(runCatching { zoom.applyZoom(ratio, control) }.exceptionOrNull() is IllegalArgumentException)
+        }
+        assertEquals(2f, parameters[CaptureRequest.CONTROL_ZOOM_RATIO])
+        zoom.clearZoom(control)
+        assertTrue(parameters.isEmpty())
+        val (plain, plainControl) = zoom("1", intArrayOf(0))
+        plain.applyZoom(10f, plainControl)
+        assertEquals(mapOf(CaptureRequest.CONTROL_ZOOM_RATIO to 10f), plainControl.parameters[RequestType.DEFAULT])
     }
 }
