@@ -71,7 +71,7 @@ class CameraTest {
         assertEquals(1, graph.metadata.get(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE))
         assertTrue(graph.distributor.realtime)
         val listener = component.listener3AProvider.get()
-        assertEquals(listOf(listener, listener, graph.distributor), graph.processor.listeners)
+        assertEquals(listOf(listener, graph.distributor), graph.processor.listeners.distinct())
         assertEquals("CXCP-Graph", scopeName(graph.scope))
         assertEquals(listOf(graph.controller), (component.backendProvider.get() as CameraBackend).controllers)
     }

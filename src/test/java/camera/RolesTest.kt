@@ -2,7 +2,7 @@ package camera
 
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ImageView
@@ -96,7 +96,7 @@ class RolesTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val empty = ImageView(context)
         ComponentProvider(empty).loadFromAttributes(R.attr.imageHelperStyle)
-        assertTrue(empty.drawable is GradientDrawable)
+        assertTrue(empty.drawable is BitmapDrawable)
         assertEquals(0xFF3F51B5.toInt(), empty.imageTintList!!.defaultColor)
         assertEquals(PorterDuff.Mode.SRC_IN, empty.imageTintMode)
         val own = ColorDrawable(0)

@@ -1,6 +1,6 @@
 package plugin
 
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraManager
 import android.view.KeyEvent
 import android.widget.ImageView
@@ -26,7 +26,7 @@ class PluginHostTest {
         val controller = Robolectric.buildActivity(PluginHost::class.java).setup()
         val host = controller.get()
         val view = host.findViewById<ImageView>(host.sensitivity.index)!!
-        assertTrue(view.drawable is GradientDrawable)
+        assertTrue(view.drawable is BitmapDrawable)
         assertEquals(0xFF3F51B5.toInt(), view.imageTintList!!.defaultColor)
 
         val keys = ArrayList<String>()
