@@ -336,10 +336,10 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // extension factory and needs API 31 or higher; below that it
                                 // throws IllegalStateException. Any other mode on API 28 and up
                                 // always uses the index 7 factory, whatever the mode. Below 28,
-                                // mode 1 takes the high-speed factory at index 5 and every other
-                                // mode takes the index 6 one. For example, API 30 with mode 1
-                                // yields the index 7 factory, and API 26 with mode 1 yields the
-                                // high-speed one.
+                                // mode 1 takes the high-speed factory at index 5; every other
+                                // mode takes the index 6 one on API 24 and up, and the index 4
+                                // one below. For example, API 30 with mode 1 yields the index 7
+                                // factory, and API 26 with mode 1 yields the high-speed one.
                                 if (sessionMode == 2) {
                                     if (Build.VERSION.SDK_INT < 31) {
                                         throw new IllegalStateException("Cannot use Extension sessions below Android S");
@@ -348,7 +348,8 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                     break;
                                 }
                                 result = Build.VERSION.SDK_INT >= 28 ? (CaptureSessionFactory) pProvider.get()
-                                        : sessionMode == 1 ? (CaptureSessionFactory) highSpeedProvider.get() : (CaptureSessionFactory) nProvider.get();
+                                        : sessionMode == 1 ? (CaptureSessionFactory) highSpeedProvider.get()
+                                        : Build.VERSION.SDK_INT >= 24 ? (CaptureSessionFactory) nProvider.get() : (CaptureSessionFactory) mProvider.get();
                                 break;
                             }
                         case 4:
@@ -494,7 +495,6 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // distributor, followed by the listeners from the graph config in
                                 // their own order.
                                 ArrayList list = lists.Lists.newList(new FrameListener[]{listener3A});
-                                list.add(listener3A);
                                 list.add(distributor);
                                 list.addAll(config.listeners);
                                 result = list;

@@ -71,7 +71,7 @@ class CameraTest {
         assertEquals(1, graph.metadata.get(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE))
         assertTrue(graph.distributor.realtime)
         val listener = component.listener3AProvider.get()
-        assertEquals(listOf(listener, graph.distributor), graph.processor.listeners.distinct())
+        assertEquals(listOf(listener, graph.distributor), graph.processor.listeners)
         assertEquals("CXCP-Graph", scopeName(graph.scope))
         assertEquals(listOf(graph.controller), (component.backendProvider.get() as CameraBackend).controllers)
     }
@@ -103,6 +103,7 @@ class CameraTest {
         assertTrue(factory(30, 1) is AndroidPSessionFactory)
         assertTrue(factory(27, 1) is HighSpeedSessionFactory)
         assertEquals(1, (factory(27, 0) as StandardSessionFactory).variant)
+        assertEquals(0, (factory(23, 0) as StandardSessionFactory).variant)
         val error = runCatching { factory(30, 2) }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
     }
