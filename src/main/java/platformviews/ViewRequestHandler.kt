@@ -6,21 +6,21 @@ import channels.ViewTouch
 import resize.ResizeCallback
 
 interface ViewRequestHandler {
-    fun d(enabled: Boolean)
+    fun synchronizeToNativeViewHierarchy(enabled: Boolean)
 
-    fun e(viewId: Int, x: Double, y: Double)
+    fun offset(viewId: Int, x: Double, y: Double)
 
-    fun f(viewId: Int, direction: Int)
+    fun setDirection(viewId: Int, direction: Int)
 
-    fun h(request: ViewCreationRequest): Long
+    fun createForTextureLayer(request: ViewCreationRequest): Long
 
-    fun m(request: ViewCreationRequest)
+    fun createForPlatformViewLayer(request: ViewCreationRequest)
 
-    fun q(viewId: Int)
+    fun clearFocus(viewId: Int)
 
-    fun t(touch: ViewTouch)
+    fun onTouch(touch: ViewTouch)
 
-    fun v(viewId: Int)
+    fun dispose(viewId: Int)
 
-    fun x(request: ViewResizeRequest, callback: ResizeCallback)
+    fun resize(request: ViewResizeRequest, callback: ResizeCallback)
 }

@@ -80,7 +80,10 @@ import inject.ValueProvider
 
 import input.CharacterCombiner
 
-import io.flutter.plugin.platform.g
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsController2
+import io.flutter.view.AccessibilityBridge
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
@@ -164,8 +167,8 @@ import zoom.ZoomControl
 import kotlin.coroutines.coroutineContext
 
 // One class for many small roles; mode selects which role an instance plays.
-class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFunction, ZoomControl, FlowSource,
-    StreamHandler, OnCompleteCallback, ViewRequestHandler {
+class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvider, CriticalSection, StoreFunction,
+    ZoomControl, FlowSource, StreamHandler, OnCompleteCallback, ViewRequestHandler {
     companion object {
         @JvmField
         var instance: MultiRouter? = null
@@ -326,32 +329,32 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         return list
     }
 
-    override fun b(bridge: io.flutter.view.l_2) {
-        (primary as io.flutter.plugin.platform.i_2).b0.a = bridge
-        (secondary as io.flutter.plugin.platform.h_2).Y.a = bridge
+    override fun attachAccessibilityBridge(bridge: AccessibilityBridge) {
+        (primary as PlatformViewsController).accessibilityEventsDelegate.accessibilityBridge = bridge
+        (secondary as PlatformViewsController2).accessibilityEventsDelegate.accessibilityBridge = bridge
     }
 
     override fun maxZoom(): Float {
         return ((secondary as Range<*>).upper as Number).toFloat()
     }
 
-    override fun d(enabled: Boolean) {
-        ((primary as io.flutter.plugin.platform.i_2).o0.L as io.flutter.plugin.platform.i_2).k0 = enabled
+    override fun synchronizeToNativeViewHierarchy(enabled: Boolean) {
+        (primary as PlatformViewsController).channelHandler.controller.synchronizeToNativeViewHierarchy = enabled
     }
 
-    override fun e(viewId: Int, x: Double, y: Double) {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.e(viewId, x, y)
+    override fun offset(viewId: Int, x: Double, y: Double) {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        (primary as PlatformViewsController).channelHandler.offset(viewId, x, y)
     }
 
-    override fun f(viewId: Int, direction: Int) {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.f(viewId, direction)
+    override fun setDirection(viewId: Int, direction: Int) {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        (primary as PlatformViewsController).channelHandler.setDirection(viewId, direction)
     }
 
-    override fun g(viewId: Int): Boolean {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        return (primary as io.flutter.plugin.platform.i_2).g(viewId)
+    override fun hasPlatformView(viewId: Int): Boolean {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        return (primary as PlatformViewsController).hasPlatformView(viewId)
     }
 
     override fun get(): Any? {
@@ -360,8 +363,8 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         return ContextFactory(context, clock as TimeSource)
     }
 
-    override fun h(request: ViewCreationRequest): Long {
-        return (primary as io.flutter.plugin.platform.i_2).o0.h(request)
+    override fun createForTextureLayer(request: ViewCreationRequest): Long {
+        return (primary as PlatformViewsController).channelHandler.createForTextureLayer(request)
     }
 
     override fun handleEvent(event: KeyEvent, callback: KeyCallback) {
@@ -425,13 +428,13 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         return store.inTransaction(MultiRouter(store, 8, context)) as Iterable<*>
     }
 
-    override fun m(request: ViewCreationRequest) {
-        (primary as io.flutter.plugin.platform.i_2).o0.m(request)
+    override fun createForPlatformViewLayer(request: ViewCreationRequest) {
+        (primary as PlatformViewsController).channelHandler.createForPlatformViewLayer(request)
     }
 
-    override fun n(viewId: Int) {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        (primary as io.flutter.plugin.platform.i_2).n(viewId)
+    override fun notePlatformView(viewId: Int) {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        (primary as PlatformViewsController).notePlatformView(viewId)
     }
 
     override fun minZoom(): Float {
@@ -528,14 +531,14 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         }
     }
 
-    override fun q(viewId: Int) {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.q(viewId)
+    override fun clearFocus(viewId: Int) {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        (primary as PlatformViewsController).channelHandler.clearFocus(viewId)
     }
 
-    override fun r() {
-        (primary as io.flutter.plugin.platform.i_2).r()
-        (secondary as io.flutter.plugin.platform.h_2).r()
+    override fun detachAccessibilityBridge() {
+        (primary as PlatformViewsController).detachAccessibilityBridge()
+        (secondary as PlatformViewsController2).detachAccessibilityBridge()
     }
 
     override fun applyZoom(ratio: Float, requestControl: RequestControl): PendingWork {
@@ -558,14 +561,14 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         return RequestControl.submit(requestControl, map)
     }
 
-    override fun t(touch: ViewTouch) {
-        (secondary as io.flutter.plugin.platform.h_2).n(touch.viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.t(touch)
+    override fun onTouch(touch: ViewTouch) {
+        (secondary as PlatformViewsController2).notePlatformView(touch.viewId)
+        (primary as PlatformViewsController).channelHandler.onTouch(touch)
     }
 
-    override fun v(viewId: Int) {
-        (secondary as io.flutter.plugin.platform.h_2).n(viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.v(viewId)
+    override fun dispose(viewId: Int) {
+        (secondary as PlatformViewsController2).notePlatformView(viewId)
+        (primary as PlatformViewsController).channelHandler.dispose(viewId)
     }
 
     fun createBackend(name: String): CctBackendFactory? {
@@ -656,9 +659,9 @@ class MultiRouter : g, KeyResponder, ValueProvider, CriticalSection, StoreFuncti
         }
     }
 
-    override fun x(request: ViewResizeRequest, callback: ResizeCallback) {
-        (secondary as io.flutter.plugin.platform.h_2).n(request.viewId)
-        (primary as io.flutter.plugin.platform.i_2).o0.x(request, callback)
+    override fun resize(request: ViewResizeRequest, callback: ResizeCallback) {
+        (secondary as PlatformViewsController2).notePlatformView(request.viewId)
+        (primary as PlatformViewsController).channelHandler.resize(request, callback)
     }
 
     fun notifyClosed(cameraId: String) {

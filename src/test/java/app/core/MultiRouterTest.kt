@@ -31,9 +31,9 @@ import functions.TriFunction
 import handlers.ErrorAction
 import handlers.MapAction
 import holders.ContextHolder
-import io.flutter.plugin.platform.h_2
-import io.flutter.plugin.platform.i_2
-import io.flutter.view.l_2
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsController2
+import io.flutter.view.AccessibilityBridge
 import keys.KeyCallback
 import kotlinx.coroutines.runBlocking
 import lambdas.SuspendBlock
@@ -220,35 +220,35 @@ class MultiRouterTest {
 
     @Test
     fun m9PlatformViews() {
-        val i = i_2(app)
-        val h = h_2()
+        val i = PlatformViewsController(app)
+        val h = PlatformViewsController2()
         val r = MultiRouter(i, 0, h)
-        val bridge = l_2()
-        r.b(bridge)
-        assertSame(bridge, i.b0.a)
-        assertSame(bridge, h.Y.a)
-        val id = r.h(ViewCreationRequest(5))
+        val bridge = AccessibilityBridge()
+        r.attachAccessibilityBridge(bridge)
+        assertSame(bridge, i.accessibilityEventsDelegate.accessibilityBridge)
+        assertSame(bridge, h.accessibilityEventsDelegate.accessibilityBridge)
+        val id = r.createForTextureLayer(ViewCreationRequest(5))
         assertEquals(i.views[5]!!.id.toLong(), id)
-        r.m(ViewCreationRequest(6))
-        assertTrue(r.g(6))
+        r.createForPlatformViewLayer(ViewCreationRequest(6))
+        assertTrue(r.hasPlatformView(6))
         val v = i.views[5]!!
         var touched = false
         v.setOnTouchListener { _, _ -> touched = true; true }
-        r.e(5, 3.0, 4.0)
-        r.f(5, 1)
-        r.d(true)
+        r.offset(5, 3.0, 4.0)
+        r.setDirection(5, 1)
+        r.synchronizeToNativeViewHierarchy(true)
         var area = 0
-        r.x(ViewResizeRequest(5, 30, 40)) { w, ht -> area = w * ht }
-        r.t(ViewTouch(5, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
-        r.q(5)
-        r.v(6)
-        r.n(7)
+        r.resize(ViewResizeRequest(5, 30, 40)) { w, ht -> area = w * ht }
+        r.onTouch(ViewTouch(5, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
+        r.clearFocus(5)
+        r.dispose(6)
+        r.notePlatformView(7)
         assertEquals(listOf(3f, 4f, 30, 1200), listOf(v.x, v.y, v.width, area))
-        assertTrue(touched && i.k0 && !r.g(6))
-        assertEquals(listOf(7), i.addressed)
-        assertEquals(listOf(6, 5, 5, 5, 5, 5, 6, 7, 6), h.addressed)
-        r.r()
-        assertNull(i.b0.a ?: h.Y.a)
+        assertTrue(touched && i.synchronizeToNativeViewHierarchy && !r.hasPlatformView(6))
+        assertEquals(listOf(7), i.notedViews)
+        assertEquals(listOf(6, 5, 5, 5, 5, 5, 6, 7, 6), h.notedViews)
+        r.detachAccessibilityBridge()
+        assertNull(i.accessibilityEventsDelegate.accessibilityBridge ?: h.accessibilityEventsDelegate.accessibilityBridge)
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for the engine's accessibility-events delegate: holds the accessibility bridge a controller is attached to.
 package io.flutter.plugin.platform
 
-import io.flutter.view.l_2
+import io.flutter.view.AccessibilityBridge
 
-class BridgeHolder {
-    var a: l_2? = null
+class AccessibilityEventsDelegate {
+    var accessibilityBridge: AccessibilityBridge? = null
 }

@@ -1,4 +1,4 @@
 // Stand-in for the engine's accessibility bridge; the controllers only hold it.
 package io.flutter.view
 
-class l_2
+class AccessibilityBridge
