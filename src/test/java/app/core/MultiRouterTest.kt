@@ -74,7 +74,7 @@ object DropFirst : TriFunction, SuspendBlock {
 @RunWith(RobolectricTestRunner::class)
 class MultiRouterTest {
     @Test
-    fun m1SessionStateFanOut() {
+    fun sessionStateFanOut() {
         val r = MultiRouter(19)
         val seen = ArrayList<String>()
         val cb = object : CameraCaptureSession.StateCallback() {
@@ -90,7 +90,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m2KeyEvents() {
+    fun keyEvents() {
         val (mine, engine) = Messenger.pair()
         val sent = ArrayList<JSONObject>()
         engine.setMessageHandler("app/keyevent") { m, reply ->
@@ -114,7 +114,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m3ClearSession() = runBlocking {
+    fun clearSession() = runBlocking {
         val src = StreamSource()
         val cb = KeyCallback("field") {}
         MultiRouter(cb, 0, src).clearSessionState("typed")
@@ -124,7 +124,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m4FontResult() {
+    fun fontResult() {
         val got = ArrayList<Any?>()
         val fc = object : FontCallback {
             override fun onTypefaceRetrieved(typeface: Typeface?) { got += typeface }
@@ -139,7 +139,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m5OpenCamera() {
+    fun openCamera() {
         shadowOf(app.getSystemService(CameraManager::class.java))
             .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         var opened: CameraDevice? = null
@@ -156,7 +156,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m6ScannerEvents() {
+    fun scannerEvents() {
         val (mine, engine) = Messenger.pair()
         val name = "dev.example.mobile_scanner/scanner/event"
         val got = ArrayList<Any?>()
@@ -172,7 +172,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m7FailPending() {
+    fun failPending() {
         val t = MultiRouter(24)
         val map = t.secondary as MutableMap<Any, Boolean>
         val (a, b, c) = List(3) { TaskSource() }
@@ -191,7 +191,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m8LoadEvents() {
+    fun loadEvents() {
         val store = EventStore(app, null, StoreConfig(2))
         store.writableDatabase.run {
             execSQL("INSERT INTO contexts VALUES (1, 'cct'), (2, 'other')")
@@ -219,7 +219,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m9PlatformViews() {
+    fun platformViews() {
         val i = PlatformViewsController(app)
         val h = PlatformViewsController2()
         val r = MultiRouter(i, 0, h)
@@ -252,7 +252,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m11ContextFactory() {
+    fun contextFactory() {
         val clock = object : TimeSource {}
         val r = MultiRouter(ContextHolder(app), 0, Supplier { clock })
         val f = r.get() as ContextFactory
@@ -262,7 +262,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m12FlowOperators() = runBlocking {
+    fun flowOperators() = runBlocking {
         val src = StreamSource().apply { accept("a"); accept("b"); accept("c") }
         val upper = MultiRouter(src, 0, MapAction { (it as String).uppercase() })
         assertEquals(listOf("A", "B", "C"), upper.all())
@@ -277,7 +277,7 @@ class MultiRouterTest {
     }
 
     @Test
-    fun m13BackendLookup() {
+    fun backendLookup() {
         val r = MultiRouter(app)
         val made = r.createBackend("cct")!!
         assertEquals(CctBackendFactory::class.java, made.javaClass)
