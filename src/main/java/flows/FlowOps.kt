@@ -15,18 +15,18 @@ object FlowOps {
 
     /** Collects [upstream] into [collector]; returns upstream's failure, while the collector's own failures propagate. */
     suspend fun collectCatching(upstream: FlowSource, collector: FlowSink): Throwable? {
-        var downstream: Throwable? = null
+        var downstreamError: Throwable? = null
         try {
             upstream.collect {
                 try {
                     collector.emit(it)
                 } catch (e: Throwable) {
-                    downstream = e
+                    downstreamError = e
                     throw e
                 }
             }
         } catch (e: Throwable) {
-            if (e === downstream || e is CancellationException) throw e
+            if (e === downstreamError || e is CancellationException) throw e
             return e
         }
         return null

@@ -7,7 +7,7 @@ public final class MetadataLookup {
     private MetadataLookup() {
     }
 
-    public static CameraMetadata find(MetadataSource devices, String cameraId) {
-        return devices.getMetadata(cameraId);
+    public static CameraMetadata find(MetadataSource source, String cameraId) {
+        return source.getMetadata(cameraId);
     }
 }

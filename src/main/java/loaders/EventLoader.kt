@@ -15,13 +15,14 @@ class EventLoader(
     mode: Int,
 ) : StoreFunction {
     override fun apply(value: Any?): Any? {
-        val c = value as Cursor
-        while (c.moveToNext()) {
-            val id = c.getLong(0)
-            val payload = if (c.getInt(7) != 0) c.getBlob(5) else store.payloadOf(id)
-            val code = if (c.isNull(6)) null else c.getInt(6)
+        val cursor = value as Cursor
+        while (cursor.moveToNext()) {
+            val id = cursor.getLong(0)
+            val payload = if (cursor.getInt(7) != 0) cursor.getBlob(5) else store.payloadOf(id)
+            val code = if (cursor.isNull(6)) null else cursor.getInt(6)
             val record = EventRecord(
-                c.getString(1), c.getLong(2), c.getLong(3), c.getString(4) ?: EventStore.DEFAULT_ENCODING, payload, code, emptyMap()
+                cursor.getString(1), cursor.getLong(2), cursor.getLong(3), cursor.getString(4) ?: EventStore.DEFAULT_ENCODING,
+                payload, code, emptyMap()
             )
             out.add(PersistedEvent(id, context, record))
         }
