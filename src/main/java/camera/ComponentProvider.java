@@ -167,20 +167,20 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
     }
 
     /**
-     * index is the view id looked up in the Activity held by source. Below API 35 this returns 2,
-     * View.CONTENT_SENSITIVITY_NOT_SENSITIVE, without any lookup. From API 35 on, a missing view
+     * index is the view id looked up in the Activity held by source. Below API 35 this returns
+     * View.CONTENT_SENSITIVITY_NOT_SENSITIVE without any lookup. From API 35 on, a missing view
      * throws IllegalArgumentException.
      */
     public int getContentSensitivity() {
         int viewId = index;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = ((Activity) source).findViewById(viewId);
             if (view == null) {
                 throw new IllegalArgumentException(Messages.withId("FlutterView with ID ", "not found", viewId));
             }
             return view.getContentSensitivity();
         }
-        return 2;
+        return View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
     }
 
     /**
@@ -226,7 +226,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
         int viewId = index;
         // Below API 35 this always throws IllegalStateException, so callers must check support
         // first.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             throw new IllegalStateException("isSupported() should be called before attempting to set content sensitivity as it is not supported on this device.");
         }
         View view = ((Activity) source).findViewById(viewId);
@@ -341,15 +341,15 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // one below. For example, API 30 with mode 1 yields the index 7
                                 // factory, and API 26 with mode 1 yields the high-speed one.
                                 if (sessionMode == 2) {
-                                    if (Build.VERSION.SDK_INT < 31) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                                         throw new IllegalStateException("Cannot use Extension sessions below Android S");
                                     }
                                     result = (CaptureSessionFactory) extensionProvider.get();
                                     break;
                                 }
-                                result = Build.VERSION.SDK_INT >= 28 ? (CaptureSessionFactory) pProvider.get()
+                                result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (CaptureSessionFactory) pProvider.get()
                                         : sessionMode == 1 ? (CaptureSessionFactory) highSpeedProvider.get()
-                                        : Build.VERSION.SDK_INT >= 24 ? (CaptureSessionFactory) nProvider.get() : (CaptureSessionFactory) mProvider.get();
+                                        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (CaptureSessionFactory) nProvider.get() : (CaptureSessionFactory) mProvider.get();
                                 break;
                             }
                         case 4:

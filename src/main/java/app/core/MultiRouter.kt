@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.os.BaseBundle
 import android.os.Build
@@ -227,7 +228,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
             Trace.beginSection(section)
             // API 28 added the Executor overload of openCamera; older releases deliver callbacks
             // on the camera thread's Handler.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 manager.openCamera(cameraId, threads.lazyExecutor.value as Executor, callback)
             } else manager.openCamera(cameraId, callback, threads.handler())
         } finally {
@@ -371,11 +372,11 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         val action = event.getAction()
         // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Any other action completes the
         // callback with false at once, without a channel message.
-        if (action == 0 || action == 1) {
+        if (action == KeyEvent.ACTION_DOWN || action == KeyEvent.ACTION_UP) {
             // The combiner is fed every down and up event in order, so its pending dead-key state
             // follows the real key stream.
             val character = (secondary as CharacterCombiner).combine(event.getUnicodeChar())
-            val isUp = if (action == 0) 0 else 1
+            val isUp = if (action == KeyEvent.ACTION_DOWN) 0 else 1
             val channel = primary as KeyEventChannel
             val reply = ReplyBridge(24, callback)
             val messageChannel: MessageChannel = channel.channel
@@ -404,7 +405,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         val list = arrayListOf<CaptureRequest.Key<*>>(CaptureRequest.CONTROL_ZOOM_RATIO)
         // On API 34+ clearing also drops the override key that applyZoom may have set, so a stale
         // override never outlives the zoom ratio.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val key: CaptureRequest.Key<Int> = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
             list.add(key)
         }
@@ -547,14 +548,14 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         // IllegalArgumentException before any request is built.
         require(ratio <= maxZoom() && min <= ratio)
         val map = mutableMapOf<CaptureRequest.Key<*>, Any>(CaptureRequest.CONTROL_ZOOM_RATIO to ratio)
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val metadata = (primary as CameraInfo).metadata
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val key: CameraCharacteristics.Key<IntArray> =
                     CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
                 val overrides = (metadata as MetadataReader).read(key) as IntArray?
-                if (overrides != null && overrides.contains(1)) {
-                    map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
+                if (overrides != null && overrides.contains(CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)) {
+                    map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)
                 }
             }
         }
@@ -583,13 +584,12 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
                     Log.w("BackendRegistry", "Context has no PackageManager.")
                     bundle = null
                 } else {
-                    // 128 is PackageManager.GET_META_DATA; without it the service's metaData
-                    // bundle would be null.
+                    // Without GET_META_DATA the service's metaData bundle would be null.
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
                         ComponentName(
                             context,
                             TransportBackendDiscovery::class.java
-                        ), 128
+                        ), PackageManager.GET_META_DATA
                     )
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData
@@ -710,7 +710,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
     constructor(view: View, manager: InputMethodManager, textInputChannel: TextInputChannel) {
         mode = 1
         // API 33 and later need the view prepared before input method calls are routed through it.
-        if (Build.VERSION.SDK_INT >= 33) ImeCompat.prepare(view)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ImeCompat.prepare(view)
 
         secondary = view
         primary = manager
