@@ -192,8 +192,8 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
         Context context = view.getContext();
         int[] attrs = resources.StyleableIds.IMAGE_VIEW;
         support.StyledAttributes styled = support.StyledAttributes.obtain(context, null, attrs, defStyleAttr);
-        TypedArray array = (TypedArray) styled.array;
-        ViewAttributes.saveAttributeData(view, view.getContext(), attrs, null, (TypedArray) styled.array, defStyleAttr);
+        TypedArray array = styled.array;
+        ViewAttributes.saveAttributeData(view, view.getContext(), attrs, null, array, defStyleAttr);
         try {
             Drawable drawable = view.getDrawable();
             if (drawable == null) {
@@ -244,10 +244,9 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
 
     @Override
     public Object get() {
-        int currentKind = kind;
         boolean enabled = true;
         int sample = 0;
-        switch (currentKind) {
+        switch (kind) {
             case 0:
                 {
                     // Kind 0 serves the per-graph controller objects. source is the PipeComponent,
@@ -416,7 +415,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // Kind 1 serves graph-level objects. source is the PipeComponent,
                                 // and holder is the GraphComponent whose providers supply the
                                 // other graph parts.
-                                pipe.GraphConfig config = (pipe.GraphConfig) ((GraphComponent) holder).settings.config;
+                                pipe.GraphConfig config = ((GraphComponent) holder).settings.config;
                                 Checks.checkNotNull(config);
                                 CameraMetadata metadata = (CameraMetadata) ((GraphComponent) holder).metadataProvider.get();
                                 GraphProcessor processor = (GraphProcessor) ((GraphComponent) holder).graphProcessorProvider.get();
@@ -428,7 +427,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 framecore.FrameCaptureQueue captureQueue = (framecore.FrameCaptureQueue) ((GraphComponent) holder).frameCaptureQueueProvider.get();
                                 CameraEventBus eventBus = (CameraEventBus) ((PipeComponent) source).eventBusProvider.get();
                                 GraphComponent graphComponent = (GraphComponent) holder;
-                                pipe.GraphId graphId = (pipe.GraphId) graphComponent.settings.graphId;
+                                pipe.GraphId graphId = graphComponent.settings.graphId;
                                 framecore.GraphStateUpdater updater = (framecore.GraphStateUpdater) graphComponent.stateUpdaterProvider.get();
                                 framecore.GraphStateMonitor monitor = (framecore.GraphStateMonitor) ((GraphComponent) holder).stateMonitorProvider.get();
                                 GraphState state = (GraphState) ((GraphComponent) holder).graphStateProvider.get();
@@ -442,7 +441,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             }
                         case 1:
                             {
-                                pipe.GraphConfig config = (pipe.GraphConfig) ((GraphComponent) holder).settings.config;
+                                pipe.GraphConfig config = ((GraphComponent) holder).settings.config;
                                 Checks.checkNotNull(config);
                                 CameraBackend backend = (CameraBackend) ((GraphComponent) holder).backendProvider.get();
                                 checks.NullChecks.checkNotNullArgument(backend, "cameraBackend");
@@ -457,7 +456,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                         case 2:
                             {
                                 framecore.CameraBackends backends = (framecore.CameraBackends) ((PipeComponent) source).backendsProvider.get();
-                                Checks.checkNotNull((pipe.GraphConfig) ((GraphComponent) holder).settings.config);
+                                Checks.checkNotNull(((GraphComponent) holder).settings.config);
                                 CameraContext cameraContext = (CameraContext) ((PipeComponent) source).cameraContextProvider.get();
                                 checks.NullChecks.checkNotNullArgument(backends, "cameraBackends");
                                 checks.NullChecks.checkNotNullArgument(cameraContext, "cameraContext");
@@ -471,8 +470,8 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             {
                                 CameraThreads threads = (CameraThreads) ((PipeComponent) source).threadsProvider.get();
                                 GraphSettings settings = ((GraphComponent) holder).settings;
-                                pipe.GraphId graphId = (pipe.GraphId) settings.graphId;
-                                pipe.GraphConfig config = (pipe.GraphConfig) settings.config;
+                                pipe.GraphId graphId = settings.graphId;
+                                pipe.GraphConfig config = settings.config;
                                 Checks.checkNotNull(config);
                                 graphcore.Listener3A listener3A = (graphcore.Listener3A) ((GraphComponent) holder).listener3AProvider.get();
                                 List listeners = (List) ((GraphComponent) holder).listenersProvider.get();
@@ -485,7 +484,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             break;
                         case 5:
                             {
-                                pipe.GraphConfig config = (pipe.GraphConfig) ((GraphComponent) holder).settings.config;
+                                pipe.GraphConfig config = ((GraphComponent) holder).settings.config;
                                 Checks.checkNotNull(config);
                                 graphcore.Listener3A listener3A = (graphcore.Listener3A) ((GraphComponent) holder).listener3AProvider.get();
                                 framecore.FrameDistributor distributor = (framecore.FrameDistributor) ((GraphComponent) holder).frameDistributorProvider.get();
@@ -512,7 +511,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 checks.NullChecks.checkNotNullArgument(offsets, "systemClockOffsets");
                                 CameraCharacteristics.Key<Integer> key = CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE;
                                 checks.NullChecks.checkNotNullValue(key, "SENSOR_INFO_TIMESTAMP_SOURCE");
-                                Integer timestampSource = (Integer) ((MetadataAccess) metadata).get(key);
+                                Integer timestampSource = ((MetadataAccess) metadata).get(key);
                                 // This is realtime only when the sensor reports timestamp source
                                 // 1, SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME. A missing key or any
                                 // other value, such as 0, gives false.
@@ -522,9 +521,8 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             }
                         case 7:
                             {
-                                Object companion = StreamGraphImpl.Companion;
                                 CameraMetadata metadata = (CameraMetadata) ((GraphComponent) holder).metadataProvider.get();
-                                pipe.GraphConfig config = (pipe.GraphConfig) ((GraphComponent) holder).settings.config;
+                                pipe.GraphConfig config = ((GraphComponent) holder).settings.config;
                                 Checks.checkNotNull(config);
                                 checks.NullChecks.checkNotNullArgument((CameraThreads) ((PipeComponent) source).threadsProvider.get(), "threads");
                                 support.GraphDefaults defaults = new support.GraphDefaults();
@@ -538,8 +536,8 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                         case 8:
                             {
                                 GraphSettings settings = ((GraphComponent) holder).settings;
-                                pipe.GraphId graphId = (pipe.GraphId) settings.graphId;
-                                pipe.GraphConfig config = (pipe.GraphConfig) settings.config;
+                                pipe.GraphId graphId = settings.graphId;
+                                pipe.GraphConfig config = settings.config;
                                 Checks.checkNotNull(config);
                                 CameraBackend backend = (CameraBackend) ((GraphComponent) holder).backendProvider.get();
                                 CameraContext cameraContext = (CameraContext) ((PipeComponent) source).cameraContextProvider.get();
@@ -561,7 +559,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 module.graph = graphImpl;
                                 module.tracker = tracker;
                                 module.backend = backend;
-                                PipeComponent pipeComponent = (PipeComponent) backendContext.component;
+                                PipeComponent pipeComponent = backendContext.component;
                                 ValueHolder graph = new ValueHolder();
                                 graph.component = pipeComponent;
                                 graph.module = module;
@@ -636,7 +634,6 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                     long nanoEnd = System.nanoTime();
                                     long gap = nanoEnd - nanoStart;
                                     if (gap < bestNanoGap) {
-                                        long midpoint = (nanoStart + nanoEnd) / 2;
                                         bestNanoGap = gap;
                                     }
                                 }
@@ -676,7 +673,6 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             }
                         case 16:
                             {
-                                Object companion = graphcore.Controller3A.Companion;
                                 GraphProcessor processor = (GraphProcessor) ((GraphComponent) holder).graphProcessorProvider.get();
                                 CameraMetadata metadata = (CameraMetadata) ((GraphComponent) holder).metadataProvider.get();
                                 graphcore.CaptureState captureState = (graphcore.CaptureState) ((GraphComponent) holder).captureStateProvider.get();
@@ -727,10 +723,9 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // source, backend the camera info provider, id the Context, config
                                 // the executor holder, and graph the component callback.
                                 ModuleHolder appModule = app.module;
-                                ModuleHolder sameModule = app.module;
                                 pipe.CameraDeviceHandle devices = (pipe.CameraDeviceHandle) appModule.processor;
                                 Checks.checkNotNull(devices);
-                                usecase.CameraStateSource stateSource = (usecase.CameraStateSource) sameModule.tracker;
+                                usecase.CameraStateSource stateSource = (usecase.CameraStateSource) appModule.tracker;
                                 Checks.checkNotNull(stateSource);
                                 callbacks.ComponentCallback callback = new callbacks.ComponentCallback(app, 16, cam);
                                 CameraScheduler scheduler = (CameraScheduler) cam.schedulerProvider.get();
@@ -765,9 +760,9 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 inject.InstanceProvider observableProvider = cam.stateObservableProvider;
                                 cameracore.SessionProcessorHolder processorHolder = (cameracore.SessionProcessorHolder) cam.sessionProcessorProvider.get();
                                 control.CameraProperties properties = (control.CameraProperties) cam.propertiesProvider.get();
-                                camerainfo.CameraInfoProvider infoProvider = (camerainfo.CameraInfoProvider) sameModule.backend;
+                                camerainfo.CameraInfoProvider infoProvider = (camerainfo.CameraInfoProvider) appModule.backend;
                                 control.UseCaseGroup useCaseGroup = (control.UseCaseGroup) cam.useCaseGroupProvider.get();
-                                Context context = (Context) sameModule.id;
+                                Context context = (Context) appModule.id;
                                 control.QuirkProvider quirkProvider = control.QuirkProvider.Companion.from(context);
                                 result = new CameraControllerImpl(devices, stateSource, callback, scheduler, coordinator, set, requestControl, registry, controlProvider, threadsProvider, observableProvider, processorHolder, properties, infoProvider, useCaseGroup, context,
                                         quirkProvider);
@@ -854,7 +849,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 if (metadata != null) {
                                     CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
                                     checks.NullChecks.checkNotNullValue(key, "SCALER_STREAM_CONFIGURATION_MAP");
-                                    result = (StreamConfigurationMap) ((MetadataAccess) metadata).get(key);
+                                    result = ((MetadataAccess) metadata).get(key);
                                 }
                                 break;
                             }
@@ -1131,7 +1126,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
             // The protobuf writer gets copies of the builder's encoder maps.
             HashMap encoderMap = new HashMap<>((HashMap) builder.objectEncoders);
             HashMap valueEncoderMap = new HashMap<>((HashMap) builder.valueEncoders);
-            EncoderConfig fallback = (EncoderConfig) builder.fallbackEncoder;
+            EncoderConfig fallback = builder.fallbackEncoder;
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             try {
                 telemetry.ProtobufWriter protoWriter = new telemetry.ProtobufWriter(stream, encoderMap, valueEncoderMap, fallback);

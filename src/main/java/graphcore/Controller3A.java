@@ -7,7 +7,6 @@ public class Controller3A {
     public final CameraMetadata metadata;
     public final CaptureState captureState;
     public final Listener3A listener3A;
-    public static final Object Companion = new Object();
 
     public Controller3A(GraphProcessor processor, CameraMetadata metadata, CaptureState captureState, Listener3A listener3A) {
         this.processor = processor;

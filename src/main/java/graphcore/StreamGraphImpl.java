@@ -12,7 +12,6 @@ public class StreamGraphImpl implements StreamGraph {
     public final GraphConfig config;
     public final GraphDefaults defaults;
     public final ForwardingProvider controllerProvider;
-    public static final Object Companion = new Object();
     public final OutputMap outputMap = new OutputMap();
 
     public StreamGraphImpl(CameraMetadata metadata, GraphConfig config, GraphDefaults defaults, ForwardingProvider controllerProvider) {

@@ -6,7 +6,6 @@ import camera.GraphSettings;
 import inject.CachingProvider;
 import inject.InstanceProvider;
 import java.util.ArrayList;
-import pipe.CameraMetadata;
 import provide.ForwardingProvider;
 
 /** One camera of the app: each part is made once, by ComponentProvider's per-camera branch. */
@@ -90,8 +89,7 @@ public class CameraComponent {
     /** The zoom over this camera's properties and its CONTROL_ZOOM_RATIO_RANGE. */
     public camcompat.ZoomCompat zoomCompat() {
         control.CameraProperties properties = (control.CameraProperties) propertiesProvider.get();
-        CameraMetadata metadata = properties.metadata;
-        return new app.core.MultiRouter(properties, 0, metadata.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE));
+        return new app.core.MultiRouter(properties, 0, properties.metadata.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE));
     }
 
     public features.CameraFeatures cameraFeatures() {
