@@ -93,7 +93,6 @@ import java.util.WeakHashMap
 import java.util.concurrent.Executor
 
 import jobs.JobHandle
-import jobs.JobMarker
 import jobs.Jobs
 import jobs.PendingWork
 
@@ -304,11 +303,11 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
             builder.append(list[index].id)
             if (index < list.size - 1) builder.append(',')
         }
-        val builder1 = builder.append(')')
+        builder.append(')')
         EventStore.readCursor(
             database.query(
                 "event_metadata",
-                arrayOf<String>("event_id", "name", "value"), builder1.toString(), null, null, null, null
+                arrayOf<String>("event_id", "name", "value"), builder.toString(), null, null, null, null
             ),
             MetadataCollector(map)
         )
@@ -376,12 +375,11 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
             // The combiner is fed every down and up event in order, so its pending dead-key state
             // follows the real key stream.
             val character = (secondary as CharacterCombiner).combine(event.getUnicodeChar())
-            val isUp = if (action == KeyEvent.ACTION_DOWN) 0 else 1
             val channel = primary as KeyEventChannel
             val reply = ReplyBridge(24, callback)
             val messageChannel: MessageChannel = channel.channel
             val map = HashMap<String, Any>()
-            map.put("type", if (isUp != 0) "keyup" else "keydown")
+            map.put("type", if (action == KeyEvent.ACTION_UP) "keyup" else "keydown")
             map.put("keymap", "android")
             map.put("flags", event.getFlags())
             // Code point computed with meta state 0, i.e. the key without shift or other
@@ -406,18 +404,16 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         // On API 34+ clearing also drops the override key that applyZoom may have set, so a stale
         // override never outlives the zoom ratio.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val key: CaptureRequest.Key<Int> = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
-            list.add(key)
+            list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE)
         }
         return requestControl.removeKeys(list, RequestType.DEFAULT)
     }
 
     override fun activeArraySize(): Rect {
         val metadata = (primary as CameraInfo).metadata
-        val key: CameraCharacteristics.Key<Rect> = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
         // The active array size is required. A camera without it ends in a NullPointerException
         // here, not a null return.
-        return (metadata as MetadataReader).read(key)!! as Rect
+        return (metadata as MetadataReader).read(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)!!
     }
 
     override fun execute(): Any? {
@@ -550,13 +546,9 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         val map = mutableMapOf<CaptureRequest.Key<*>, Any>(CaptureRequest.CONTROL_ZOOM_RATIO to ratio)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val metadata = (primary as CameraInfo).metadata
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                val key: CameraCharacteristics.Key<IntArray> =
-                    CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
-                val overrides = (metadata as MetadataReader).read(key) as IntArray?
-                if (overrides != null && overrides.contains(CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)) {
-                    map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)
-                }
+            val overrides = (metadata as MetadataReader).read(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES)
+            if (overrides != null && overrides.contains(CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)) {
+                map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)
             }
         }
         return RequestControl.submit(requestControl, map)
@@ -633,14 +625,14 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
             secondary = map
         }
         // A name absent from the metadata yields null rather than an exception.
-        val className = ((secondary as Map<String?, String?>?)!!.get(name) as String?)
+        val className = (secondary as Map<String?, String?>?)!!.get(name)
             ?: return null
         // The class must subclass CctBackendFactory and have a no-argument constructor. asSubclass
         // throws ClassCastException otherwise, which none of the handlers below catch. Each caught
         // failure is logged and turns into null.
         try {
             return Class.forName(className).asSubclass(CctBackendFactory::class.java)
-                .getDeclaredConstructor().newInstance() as CctBackendFactory?
+                .getDeclaredConstructor().newInstance()
         } catch (e: ClassNotFoundException) {
             Log.w("BackendRegistry", "Class $className is not found.", e)
             return null
@@ -779,8 +771,6 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
 
     constructor(handle: JobHandle) {
         mode = 28
-        @Suppress("UNUSED_VARIABLE")
-        val marker = JobMarker.DEFAULT
         primary = handle
         secondary = Sentinel.EMPTY
     }

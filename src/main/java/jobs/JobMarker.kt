@@ -1,3 +1,0 @@
-package jobs
-
-enum class JobMarker { DEFAULT }
