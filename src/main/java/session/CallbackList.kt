@@ -1,7 +1,7 @@
 package session
 
 import android.hardware.camera2.CameraCaptureSession
-import atomics.AtomicRef
+import kotlinx.atomicfu.AtomicRef
 
 class CallbackList {
     var callbacks: AtomicRef<List<CameraCaptureSession.StateCallback>>? = null

@@ -30,8 +30,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import atomics.AtomicRef
-
 import callbacks.TypefaceTask
 
 import channel.MessageChannel
@@ -85,6 +83,9 @@ import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
 import io.flutter.view.AccessibilityBridge
+
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.atomic
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
@@ -147,8 +148,6 @@ import storage.PersistedEvent
 import storage.StoreFunction
 
 import streams.StreamSource
-
-import support.Atomics
 
 import tasks.PostedTask
 
@@ -720,7 +719,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         when (mode) {
             20 -> {
                 val callbackList = CallbackList()
-                callbackList.callbacks = Atomics.atomic(emptyList<CameraCaptureSession.StateCallback>())
+                callbackList.callbacks = atomic(emptyList<CameraCaptureSession.StateCallback>())
                 primary = callbackList
                 // The nested instance uses the default branch, which gives it its own session
                 // wrapper and empty callback list.
@@ -750,7 +749,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
                 // Every mode not listed above gets a fresh session wrapper and an empty,
                 // atomically replaced callback list, which the notify methods read.
                 primary = SessionWrapper()
-                secondary = Atomics.atomic(emptyList<CameraCaptureSession.StateCallback>())
+                secondary = atomic(emptyList<CameraCaptureSession.StateCallback>())
             }
         }
     }

@@ -12,7 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
-import atomics.AtomicRef
 import channels.KeyEventChannel
 import channels.ViewCreationRequest
 import channels.ViewResizeRequest
@@ -35,6 +34,7 @@ import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
 import io.flutter.view.AccessibilityBridge
 import keys.KeyCallback
+import kotlinx.atomicfu.AtomicRef
 import kotlinx.coroutines.runBlocking
 import lambdas.SuspendBlock
 import org.json.JSONObject

@@ -1,3 +1,0 @@
-package atomics
-
-class AtomicRef<T>(@Volatile var value: T)
