@@ -15,7 +15,6 @@ import cameracore.QuirkSet;
 import util.ArrayUtils;
 import util.Checks;
 import util.ResourceDrawables;
-import util.ThreadScopes;
 
 import telemetry.EncoderConfig;
 import telemetry.EncoderRegistry;
@@ -62,9 +61,14 @@ import widget.TintList;
 import usecase.CameraInfoHolder;
 import usecase.CameraScheduler;
 
-import jobs.CameraPipeJob;
-import jobs.JobScopes;
-import jobs.NamedThreadFactory;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import viewcompat.ViewAttributes;
 
@@ -260,7 +264,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                     switch (which) {
                         case 0:
                             {
-                                jobs.JobScope scope = (jobs.JobScope) ((inject.InstanceProvider) graph.scopeProvider).get();
+                                CoroutineScope scope = (CoroutineScope) ((inject.InstanceProvider) graph.scopeProvider).get();
                                 CameraThreads threads = (CameraThreads) component.threadsProvider.get();
                                 DeviceStateListener deviceListener = (DeviceStateListener) component.deviceListenerProvider.get();
                                 pipe.GraphConfig config = (pipe.GraphConfig) module.config;
@@ -294,10 +298,10 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                         case 1:
                             {
                                 CameraThreads threads = (CameraThreads) component.threadsProvider.get();
-                                CameraPipeJob job = (CameraPipeJob) component.jobProvider.get();
+                                Job job = (Job) component.jobProvider.get();
                                 checks.NullChecks.checkNotNullArgument(threads, "threads");
                                 checks.NullChecks.checkNotNullArgument(job, "cameraPipeJob");
-                                result = JobScopes.create(ThreadScopes.combine(new jobs.JobContext(job), ThreadScopes.combine(threads.dispatcher, new NamedThreadFactory("CXCP-Camera2Controller"))));
+                                result = CoroutineScopeKt.CoroutineScope(JobKt.Job(job).plus(threads.dispatcher.plus(new CoroutineName("CXCP-Camera2Controller"))));
                                 break;
                             }
                         case 2:
@@ -308,7 +312,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 CameraThreads threads = (CameraThreads) component.threadsProvider.get();
                                 pipe.GraphConfig config = (pipe.GraphConfig) module.config;
                                 Checks.checkNotNull(config);
-                                CameraPipeJob job = (CameraPipeJob) component.jobProvider.get();
+                                Job job = (Job) component.jobProvider.get();
                                 checks.NullChecks.checkNotNullArgument(managerProvider, "cameraManager");
                                 checks.NullChecks.checkNotNullArgument(threads, "threads");
                                 checks.NullChecks.checkNotNullArgument(job, "cameraPipeJob");
@@ -431,7 +435,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 framecore.GraphStateUpdater updater = (framecore.GraphStateUpdater) graphComponent.stateUpdaterProvider.get();
                                 framecore.GraphStateMonitor monitor = (framecore.GraphStateMonitor) ((GraphComponent) holder).stateMonitorProvider.get();
                                 GraphState state = (GraphState) ((GraphComponent) holder).graphStateProvider.get();
-                                jobs.JobScope scope = (jobs.JobScope) ((GraphComponent) holder).scopeProvider.get();
+                                CoroutineScope scope = (CoroutineScope) ((GraphComponent) holder).scopeProvider.get();
                                 graphcore.Controller3A controller3A = (graphcore.Controller3A) ((GraphComponent) holder).controller3AProvider.get();
                                 // The argument order must match the CameraGraphImpl constructor.
                                 // The graph processor is fetched twice from the same provider and
@@ -644,7 +648,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             {
                                 GraphState state = (GraphState) ((GraphComponent) holder).graphStateProvider.get();
                                 GraphProcessor processor = (GraphProcessor) ((GraphComponent) holder).graphProcessorProvider.get();
-                                jobs.JobScope scope = (jobs.JobScope) ((GraphComponent) holder).scopeProvider.get();
+                                CoroutineScope scope = (CoroutineScope) ((GraphComponent) holder).scopeProvider.get();
                                 result = new framecore.GraphStateUpdater(state, processor, scope);
                                 break;
                             }
@@ -654,20 +658,20 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                         case 14:
                             {
                                 CameraThreads threads = (CameraThreads) ((PipeComponent) source).threadsProvider.get();
-                                CameraPipeJob job = (CameraPipeJob) ((PipeComponent) source).jobProvider.get();
+                                Job job = (Job) ((PipeComponent) source).jobProvider.get();
                                 checks.NullChecks.checkNotNullArgument(threads, "threads");
                                 checks.NullChecks.checkNotNullArgument(job, "cameraPipeJob");
                                 // Graph scope threads are named "CXCP-Graph". The controller scope
                                 // at kind 0 index 1 uses "CXCP-Camera2Controller" with the same
                                 // kind of dispatcher and job.
-                                result = JobScopes.create(ThreadScopes.combine(new jobs.JobContext(job), ThreadScopes.combine(threads.dispatcher, new NamedThreadFactory("CXCP-Graph"))));
+                                result = CoroutineScopeKt.CoroutineScope(JobKt.Job(job).plus(threads.dispatcher.plus(new CoroutineName("CXCP-Graph"))));
                                 break;
                             }
                         case 15:
                             {
                                 GraphState state = (GraphState) ((GraphComponent) holder).graphStateProvider.get();
                                 GraphProcessor processor = (GraphProcessor) ((GraphComponent) holder).graphProcessorProvider.get();
-                                jobs.JobScope scope = (jobs.JobScope) ((GraphComponent) holder).scopeProvider.get();
+                                CoroutineScope scope = (CoroutineScope) ((GraphComponent) holder).scopeProvider.get();
                                 result = new framecore.GraphStateMonitor(state, processor, scope);
                                 break;
                             }
@@ -866,14 +870,14 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 config.getClass();
                                 Executor executor = ((cameracore.ExecutorHolder) app.module.config).executor;
                                 checks.NullChecks.checkNotNullValue(executor, "getCameraExecutor(...)");
-                                jobs.Dispatcher dispatcher = new jobs.Dispatcher(executor);
+                                CoroutineDispatcher dispatcher = ExecutorsKt.from(executor);
                                 // The scope and the CameraExecutors share one dispatcher over the
                                 // app's camera executor.
-                                corocontext.TaskContext context = ThreadScopes.combine(new jobs.JobContext(null), dispatcher);
+                                CoroutineContext context = JobKt.Job(null).plus(dispatcher);
                                 // The scope name carries the camera id, so camera id "0" gives
                                 // "CXCP-UseCase-0".
                                 String name = "CXCP-UseCase-" + config.cameraId;
-                                scopes.TaskScope scope = JobScopes.create(context.plus(new NamedThreadFactory(name)));
+                                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context.plus(new CoroutineName(name)));
                                 result = new CameraExecutors(scope, executor, dispatcher);
                                 break;
                             }

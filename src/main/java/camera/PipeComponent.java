@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import inject.InstanceProvider;
 import java.util.concurrent.Executors;
+import kotlinx.coroutines.JobKt;
 
 /** The camera pipe: the parts that every camera graph shares. */
 public class PipeComponent {
@@ -31,7 +32,7 @@ public class PipeComponent {
         surfaceManagerProvider = InstanceProvider.of(new pipe.SurfaceManager());
         timestampSourceProvider = InstanceProvider.of(new pipecore.TimestampSource());
         sessionManagerProvider = InstanceProvider.of(new session.SessionManager());
-        jobProvider = InstanceProvider.of(new jobs.CameraPipeJob());
+        jobProvider = InstanceProvider.of(JobKt.Job(null));
         cameraManagerProvider = InstanceProvider.of(manager);
         frameProcessorProvider = InstanceProvider.of(new session.FrameProcessor());
         eventBusProvider = InstanceProvider.of(new session.CameraEventBus());

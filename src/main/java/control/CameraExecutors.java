@@ -1,15 +1,15 @@
 package control;
 
 import java.util.concurrent.Executor;
-import jobs.Dispatcher;
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public class CameraExecutors {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Executor executor;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public CameraExecutors(TaskScope scope, Executor executor, Dispatcher dispatcher) {
+    public CameraExecutors(CoroutineScope scope, Executor executor, CoroutineDispatcher dispatcher) {
         this.scope = scope;
         this.executor = executor;
         this.dispatcher = dispatcher;

@@ -1,14 +1,14 @@
 package framecore;
 
 import graphcore.GraphProcessor;
-import jobs.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public class GraphStateMonitor {
     public final GraphState state;
     public final GraphProcessor processor;
-    public final JobScope scope;
+    public final CoroutineScope scope;
 
-    public GraphStateMonitor(GraphState state, GraphProcessor processor, JobScope scope) {
+    public GraphStateMonitor(GraphState state, GraphProcessor processor, CoroutineScope scope) {
         this.state = state;
         this.processor = processor;
         this.scope = scope;

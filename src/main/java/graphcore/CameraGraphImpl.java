@@ -5,7 +5,7 @@ import framecore.FrameDistributor;
 import framecore.GraphState;
 import framecore.GraphStateMonitor;
 import framecore.GraphStateUpdater;
-import jobs.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import pipe.CameraMetadata;
 import pipe.GraphConfig;
 import pipe.GraphId;
@@ -27,10 +27,10 @@ public class CameraGraphImpl {
     public final GraphStateUpdater updater;
     public final GraphStateMonitor monitor;
     public final GraphState state;
-    public final JobScope scope;
+    public final CoroutineScope scope;
     public final Controller3A controller3A;
 
-    public CameraGraphImpl(GraphConfig config, CameraMetadata metadata, GraphProcessor processor, GraphProcessor sameProcessor, StreamGraphImpl streamGraph, SurfaceTracker tracker, CameraController controller, FrameDistributor distributor, FrameCaptureQueue captureQueue, CameraEventBus eventBus, GraphId graphId, GraphStateUpdater updater, GraphStateMonitor monitor, GraphState state, JobScope scope, Controller3A controller3A) {
+    public CameraGraphImpl(GraphConfig config, CameraMetadata metadata, GraphProcessor processor, GraphProcessor sameProcessor, StreamGraphImpl streamGraph, SurfaceTracker tracker, CameraController controller, FrameDistributor distributor, FrameCaptureQueue captureQueue, CameraEventBus eventBus, GraphId graphId, GraphStateUpdater updater, GraphStateMonitor monitor, GraphState state, CoroutineScope scope, Controller3A controller3A) {
         this.config = config;
         this.metadata = metadata;
         this.processor = processor;

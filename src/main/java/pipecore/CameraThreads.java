@@ -2,13 +2,14 @@ package pipecore;
 
 import android.os.Handler;
 import java.util.concurrent.Executor;
-import jobs.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public class CameraThreads extends threading.CameraThreads {
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public CameraThreads(Executor executor, Handler handler) {
         super(executor, handler);
-        dispatcher = new Dispatcher(executor);
+        dispatcher = ExecutorsKt.from(executor);
     }
 }

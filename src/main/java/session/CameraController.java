@@ -3,7 +3,7 @@ package session;
 import graphcore.GraphProcessor;
 import graphcore.StreamGraphImpl;
 import graphcore.SurfaceTracker;
-import jobs.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import pipe.DeviceStateListener;
 import pipe.GraphConfig;
 import pipe.GraphId;
@@ -13,7 +13,7 @@ import pipecore.GraphConfigurator;
 import pipecore.TimestampSource;
 
 public class CameraController {
-    public final JobScope scope;
+    public final CoroutineScope scope;
     public final CameraThreads threads;
     public final DeviceStateListener deviceListener;
     public final GraphConfig config;
@@ -31,7 +31,7 @@ public class CameraController {
     public final StreamGraphImpl streamGraph;
     public final SessionManager sessionManager;
 
-    public CameraController(JobScope scope, CameraThreads threads, DeviceStateListener deviceListener, GraphConfig config, GraphProcessor processor, SurfaceTracker tracker, CameraStreamSetup deviceOpener, CaptureSessionFactory sessionFactory, GraphConfigurator configurator, CameraSettings settings, SurfaceManager surfaceManager, ExecutorBinding binding, TimestampSource timestampSource, GraphId graphId, CameraBackend backend, StreamGraphImpl streamGraph, SessionManager sessionManager) {
+    public CameraController(CoroutineScope scope, CameraThreads threads, DeviceStateListener deviceListener, GraphConfig config, GraphProcessor processor, SurfaceTracker tracker, CameraStreamSetup deviceOpener, CaptureSessionFactory sessionFactory, GraphConfigurator configurator, CameraSettings settings, SurfaceManager surfaceManager, ExecutorBinding binding, TimestampSource timestampSource, GraphId graphId, CameraBackend backend, StreamGraphImpl streamGraph, SessionManager sessionManager) {
         this.scope = scope;
         this.threads = threads;
         this.deviceListener = deviceListener;

@@ -86,6 +86,7 @@ import io.flutter.view.AccessibilityBridge
 
 import kotlinx.atomicfu.AtomicRef
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.ensureActive
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
@@ -94,7 +95,6 @@ import java.util.WeakHashMap
 import java.util.concurrent.Executor
 
 import jobs.JobHandle
-import jobs.Jobs
 import jobs.PendingWork
 
 import keys.KeyCallback
@@ -515,7 +515,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
                 } catch (e: AbortException) {
                     // Only the abort raised by this sink ends collection quietly.
                     if (e.owner !== sink) throw e
-                    Jobs.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
 

@@ -1,6 +1,0 @@
-package scopes;
-
-import kotlinx.coroutines.CoroutineScope;
-
-public interface TaskScope extends CoroutineScope {
-}
