@@ -1,7 +1,8 @@
 package actions
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
+
 
 fun interface CompletionAction {
-    suspend fun run(sink: FlowSink, cause: Throwable?)
+    suspend fun run(sink: FlowCollector<Any?>, cause: Throwable?)
 }

@@ -1,7 +1,8 @@
 package actions
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
+
 
 fun interface StartAction {
-    suspend fun run(sink: FlowSink)
+    suspend fun run(sink: FlowCollector<Any?>)
 }

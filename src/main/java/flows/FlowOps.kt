@@ -2,10 +2,12 @@ package flows
 
 import actions.CompletionAction
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 object FlowOps {
     /** Runs [action] for a failure; what it throws is kept as suppressed by [cause] and never replaces it. */
-    suspend fun runSafely(sink: FlowSink, action: CompletionAction, cause: Throwable) {
+    suspend fun runSafely(sink: FlowCollector<Any?>, action: CompletionAction, cause: Throwable) {
         try {
             action.run(sink, cause)
         } catch (e: Throwable) {
@@ -14,7 +16,7 @@ object FlowOps {
     }
 
     /** Collects [upstream] into [collector]; returns upstream's failure, while the collector's own failures propagate. */
-    suspend fun collectCatching(upstream: FlowSource, collector: FlowSink): Throwable? {
+    suspend fun collectCatching(upstream: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
         var downstreamError: Throwable? = null
         try {
             upstream.collect {

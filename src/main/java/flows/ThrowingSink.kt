@@ -1,5 +1,7 @@
 package flows
 
-class ThrowingSink(private val error: Throwable) : FlowSink {
+import kotlinx.coroutines.flow.FlowCollector
+
+class ThrowingSink(private val error: Throwable) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = throw error
 }

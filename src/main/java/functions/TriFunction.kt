@@ -1,8 +1,8 @@
 package functions
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
 import refs.FlagRef
 
 interface TriFunction {
-    suspend fun invoke(flag: FlagRef, sink: FlowSink, value: Any?)
+    suspend fun invoke(flag: FlagRef, sink: FlowCollector<Any?>, value: Any?)
 }

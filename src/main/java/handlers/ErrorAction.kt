@@ -1,7 +1,8 @@
 package handlers
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
+
 
 fun interface ErrorAction {
-    suspend fun run(collector: FlowSink, error: Throwable)
+    suspend fun run(collector: FlowCollector<Any?>, error: Throwable)
 }

@@ -1,12 +1,12 @@
 package safety
 
-import flows.FlowSink
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards values only from the collecting coroutine, and none after [release]. */
-class SafeSink(private var downstream: FlowSink?, private val context: CoroutineContext) : FlowSink {
+class SafeSink(private var downstream: FlowCollector<Any?>?, private val context: CoroutineContext) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val sink = checkNotNull(downstream) { "Emission after the sink was released" }
         check(coroutineContext[Job] === context[Job]) { "Emission from another coroutine" }

@@ -1,6 +1,6 @@
 package streams
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
 import transforms.UpstreamFlow
 
 /** Holds the texts it is given; each collection emits them in order. */
@@ -11,7 +11,7 @@ class StreamSource : UpstreamFlow {
         synchronized(texts) { texts.add(text) }
     }
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         for (text in synchronized(texts) { texts.toList() }) collector.emit(text)
     }
 }

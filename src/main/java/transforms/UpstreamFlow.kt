@@ -1,5 +1,5 @@
 package transforms
 
-import flows.FlowSource
+import kotlinx.coroutines.flow.Flow
 
-interface UpstreamFlow : FlowSource
+interface UpstreamFlow : Flow<Any?>

@@ -59,8 +59,6 @@ import errors.StatusException
 import events.EventStream
 
 import flows.FlowOps
-import flows.FlowSink
-import flows.FlowSource
 import flows.ForwardingSink
 import flows.ThrowingSink
 
@@ -87,6 +85,8 @@ import io.flutter.view.AccessibilityBridge
 import kotlinx.atomicfu.AtomicRef
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
@@ -167,7 +167,7 @@ import kotlin.coroutines.coroutineContext
 
 // One class for many small roles; mode selects which role an instance plays.
 class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvider, CriticalSection, StoreFunction,
-    ZoomControl, FlowSource, StreamHandler, OnCompleteCallback, ViewRequestHandler {
+    ZoomControl, Flow<Any?>, StreamHandler, OnCompleteCallback, ViewRequestHandler {
     companion object {
         @JvmField
         var instance: MultiRouter? = null
@@ -454,7 +454,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
      * to the types its constructor stored, so a mismatched mode and payload fails with
      * ClassCastException on the first collection.
      */
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
             10 -> {
                 val action = secondary as CompletionAction
@@ -487,7 +487,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
                 } finally {
                     safeSink.release()
                 }
-                (secondary as FlowSource).collect(collector)
+                (secondary as Flow<*>).collect(collector)
             }
 
             12 -> {
@@ -498,7 +498,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
             }
 
             13 -> {
-                val upstream = primary as FlowSource
+                val upstream = primary as Flow<*>
                 // A fresh FlagRef is made on every collection, so state from one collection never
                 // carries into the next.
                 upstream.collect(FlagSink(FlagRef(), collector, secondary as TriFunction))
@@ -754,7 +754,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvi
         }
     }
 
-    constructor(upstream: FlowSource, transform: TriFunction) {
+    constructor(upstream: Flow<*>, transform: TriFunction) {
         mode = 13
         primary = upstream
         // transform must also implement SuspendBlock, or construction fails with

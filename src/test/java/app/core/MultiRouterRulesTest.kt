@@ -16,12 +16,12 @@ import channels.KeyEventChannel
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import engine.Messenger
-import flows.FlowSink
 import handlers.ErrorAction
 import handlers.MapAction
 import input.CharacterCombiner
 import keys.KeyCallback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.*
@@ -85,7 +85,7 @@ class MultiRouterRulesTest {
         assertEquals("down", failure { caught.collect { error("down") } }?.message)
         assertEquals(listOf("stop"), seen)
 
-        var kept: FlowSink? = null
+        var kept: FlowCollector<Any?>? = null
         val escaping = MultiRouter(src, StartAction { s -> withContext(Dispatchers.Default) { s.emit("x") } }, 11, false)
         assertTrue(failure { escaping.all() } is IllegalStateException)
         MultiRouter(src, StartAction { kept = it }, 11, false).all()

@@ -23,8 +23,6 @@ import creation.TimeSource
 import deps.Supplier
 import engine.Messenger
 import errors.StatusException
-import flows.FlowSink
-import flows.FlowSource
 import fonts.FontCallback
 import functions.TriFunction
 import handlers.ErrorAction
@@ -35,6 +33,8 @@ import io.flutter.plugin.platform.PlatformViewsController2
 import io.flutter.view.AccessibilityBridge
 import keys.KeyCallback
 import kotlinx.atomicfu.AtomicRef
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import lambdas.SuspendBlock
 import org.json.JSONObject
@@ -59,14 +59,14 @@ import threading.CameraThreads
 import transport.EventContext
 import typefaces.TypefaceResult
 
-suspend fun FlowSource.all() = ArrayList<Any?>().also { out -> collect { out += it } }
+suspend fun Flow<Any?>.all() = ArrayList<Any?>().also { out -> collect { out += it } }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 val app: Context get() = RuntimeEnvironment.getApplication()
 
 object DropFirst : TriFunction, SuspendBlock {
-    override suspend fun invoke(flag: FlagRef, sink: FlowSink, value: Any?) {
+    override suspend fun invoke(flag: FlagRef, sink: FlowCollector<Any?>, value: Any?) {
         if (flag.value) sink.emit(value) else flag.value = true
     }
 }

@@ -1,5 +1,0 @@
-package flows
-
-fun interface FlowSink {
-    suspend fun emit(value: Any?)
-}

@@ -1,5 +1,0 @@
-package flows
-
-interface FlowSource {
-    suspend fun collect(collector: FlowSink)
-}
