@@ -105,7 +105,7 @@ import session.StandardSessionFactory;
  * Holder whose behaviour depends on {@code kind}: dependency providers for the camera graphs,
  * an image tint helper, a content sensitivity helper, a Sqflite worker thread and a log payload encoder.
  */
-public final class ComponentProvider implements inject.InstanceProvider, LogSink, dbworker.WorkerPool, sync.CriticalSection {
+public final class ComponentProvider implements dagger.internal.Provider, LogSink, dbworker.WorkerPool, sync.CriticalSection {
     /**
      * kind picks the branch of get(). 0 and 1 serve the camera graph objects, and any other value
      * serves the per-camera objects. The constructors set 2 for the name/value list, 3 for the log
@@ -264,15 +264,15 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                     switch (which) {
                         case 0:
                             {
-                                CoroutineScope scope = (CoroutineScope) ((inject.InstanceProvider) graph.scopeProvider).get();
+                                CoroutineScope scope = (CoroutineScope) ((dagger.internal.Provider) graph.scopeProvider).get();
                                 CameraThreads threads = (CameraThreads) component.threadsProvider.get();
                                 DeviceStateListener deviceListener = (DeviceStateListener) component.deviceListenerProvider.get();
                                 pipe.GraphConfig config = (pipe.GraphConfig) module.config;
                                 Checks.checkNotNull(config);
                                 GraphProcessor processor = (GraphProcessor) module.processor;
                                 SurfaceTracker tracker = (SurfaceTracker) module.tracker;
-                                CameraStreamSetup deviceOpener = (CameraStreamSetup) ((inject.InstanceProvider) graph.deviceOpenerProvider).get();
-                                CaptureSessionFactory sessionFactory = (CaptureSessionFactory) ((inject.InstanceProvider) graph.sessionFactoryProvider).get();
+                                CameraStreamSetup deviceOpener = (CameraStreamSetup) ((dagger.internal.Provider) graph.deviceOpenerProvider).get();
+                                CaptureSessionFactory sessionFactory = (CaptureSessionFactory) ((dagger.internal.Provider) graph.sessionFactoryProvider).get();
                                 // When index 8 of kind 1 wires this graph, graph.component is the
                                 // same PipeComponent passed as source, so component and
                                 // graphComponent resolve through the same providers.
@@ -308,7 +308,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                             {
                                 // The camera manager is passed as its provider and is not resolved
                                 // here.
-                                inject.InstanceProvider managerProvider = component.cameraManagerProvider;
+                                dagger.internal.Provider managerProvider = component.cameraManagerProvider;
                                 CameraThreads threads = (CameraThreads) component.threadsProvider.get();
                                 pipe.GraphConfig config = (pipe.GraphConfig) module.config;
                                 Checks.checkNotNull(config);
@@ -533,7 +533,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // The controller is handed over as a provider and left unresolved.
                                 // Index 8, which builds a controller, itself resolves this stream
                                 // graph first.
-                                provide.ForwardingProvider controllerProvider = ((GraphComponent) holder).controllerProvider;
+                                dagger.internal.DelegateFactory controllerProvider = ((GraphComponent) holder).controllerProvider;
                                 result = new StreamGraphImpl(metadata, config, defaults, controllerProvider);
                                 break;
                             }
@@ -573,21 +573,21 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 // CachingProvider.of are cached. The per-version factories at
                                 // indexes 4 to 8 are plain providers, and the cached selector at
                                 // index 3 is what reads them.
-                                graph.scopeProvider = inject.CachingProvider.of(new ComponentProvider(1, 0, pipeComponent, graph));
-                                graph.deviceOpenerProvider = inject.CachingProvider.of(new ComponentProvider(2, 0, pipeComponent, graph));
+                                graph.scopeProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(1, 0, pipeComponent, graph));
+                                graph.deviceOpenerProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(2, 0, pipeComponent, graph));
                                 graph.androidMProvider = new ComponentProvider(4, 0, pipeComponent, graph);
                                 graph.androidMHighSpeedProvider = new ComponentProvider(5, 0, pipeComponent, graph);
                                 graph.androidNProvider = new ComponentProvider(6, 0, pipeComponent, graph);
                                 graph.androidPProvider = new ComponentProvider(7, 0, pipeComponent, graph);
                                 graph.androidExtensionProvider = new ComponentProvider(8, 0, pipeComponent, graph);
-                                graph.sessionFactoryProvider = inject.CachingProvider.of(new ComponentProvider(3, 0, pipeComponent, graph));
-                                graph.controllerProvider = inject.CachingProvider.of(new ComponentProvider(0, 0, pipeComponent, graph));
+                                graph.sessionFactoryProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(3, 0, pipeComponent, graph));
+                                graph.controllerProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(0, 0, pipeComponent, graph));
                                 // Every field of graph must be assigned before this call. The kind
                                 // 0 providers read graph.module, graph.component and the other
                                 // graph providers only when their get() runs, and building the
                                 // controller pulls the scope, device opener and session factory
                                 // through them.
-                                result = (CameraController) ((inject.InstanceProvider) graph.controllerProvider).get();
+                                result = (CameraController) ((dagger.internal.Provider) graph.controllerProvider).get();
                                 // The controller is registered with the backend under
                                 // backend.lock, and only after it is fully built. A controller
                                 // whose construction throws is never added.
@@ -602,7 +602,7 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 StreamGraphImpl streamGraph = (StreamGraphImpl) ((GraphComponent) holder).streamGraphProvider.get();
                                 // This is also left as a provider. Index 8 resolves the surface
                                 // tracker before it builds the controller.
-                                provide.ForwardingProvider controllerProvider = ((GraphComponent) holder).controllerProvider;
+                                dagger.internal.DelegateFactory controllerProvider = ((GraphComponent) holder).controllerProvider;
                                 SurfaceManager surfaceManager = (SurfaceManager) ((PipeComponent) source).surfaceManagerProvider.get();
                                 checks.NullChecks.checkNotNullArgument(streamGraph, "streamGraphImpl");
                                 checks.NullChecks.checkNotNullArgument(controllerProvider, "cameraController");
@@ -759,9 +759,9 @@ public final class ComponentProvider implements inject.InstanceProvider, LogSink
                                 usecase.ConfigRegistry registry = (usecase.ConfigRegistry) cam.configRegistryProvider.get();
                                 // These three are passed as providers and not resolved, while the
                                 // other arguments are resolved now.
-                                provide.ForwardingProvider controlProvider = cam.controlProvider;
-                                inject.InstanceProvider threadsProvider = cam.threadsProvider;
-                                inject.InstanceProvider observableProvider = cam.stateObservableProvider;
+                                dagger.internal.DelegateFactory controlProvider = cam.controlProvider;
+                                dagger.internal.Provider threadsProvider = cam.threadsProvider;
+                                dagger.internal.Provider observableProvider = cam.stateObservableProvider;
                                 cameracore.SessionProcessorHolder processorHolder = (cameracore.SessionProcessorHolder) cam.sessionProcessorProvider.get();
                                 control.CameraProperties properties = (control.CameraProperties) cam.propertiesProvider.get();
                                 camerainfo.CameraInfoProvider infoProvider = (camerainfo.CameraInfoProvider) appModule.backend;

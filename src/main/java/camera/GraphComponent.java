@@ -1,30 +1,30 @@
 package camera;
 
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import provide.ForwardingProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /** One camera graph of a pipe: each part is made once, by ComponentProvider kind 1. */
 public class GraphComponent {
     public final GraphSettings settings;
-    public final ForwardingProvider controllerProvider = new ForwardingProvider();
-    public final InstanceProvider graphProvider;
-    public final InstanceProvider metadataProvider;
-    public final InstanceProvider backendProvider;
-    public final InstanceProvider graphProcessorProvider;
-    public final InstanceProvider listener3AProvider;
-    public final InstanceProvider listenersProvider;
-    public final InstanceProvider frameDistributorProvider;
-    public final InstanceProvider streamGraphProvider;
-    public final InstanceProvider surfaceTrackerProvider;
-    public final InstanceProvider frameCaptureQueueProvider;
-    public final InstanceProvider clockOffsetsProvider;
-    public final InstanceProvider stateUpdaterProvider;
-    public final InstanceProvider graphStateProvider;
-    public final InstanceProvider scopeProvider;
-    public final InstanceProvider stateMonitorProvider;
-    public final InstanceProvider controller3AProvider;
-    public final InstanceProvider captureStateProvider;
+    public final DelegateFactory controllerProvider = new DelegateFactory();
+    public final Provider graphProvider;
+    public final Provider metadataProvider;
+    public final Provider backendProvider;
+    public final Provider graphProcessorProvider;
+    public final Provider listener3AProvider;
+    public final Provider listenersProvider;
+    public final Provider frameDistributorProvider;
+    public final Provider streamGraphProvider;
+    public final Provider surfaceTrackerProvider;
+    public final Provider frameCaptureQueueProvider;
+    public final Provider clockOffsetsProvider;
+    public final Provider stateUpdaterProvider;
+    public final Provider graphStateProvider;
+    public final Provider scopeProvider;
+    public final Provider stateMonitorProvider;
+    public final Provider controller3AProvider;
+    public final Provider captureStateProvider;
     private final PipeComponent pipe;
 
     public GraphComponent(PipeComponent pipe, GraphSettings settings) {
@@ -39,7 +39,7 @@ public class GraphComponent {
         frameDistributorProvider = cached(6);
         streamGraphProvider = cached(7);
         // The stream graph takes the controller provider unresolved; the controller needs the stream graph.
-        controllerProvider.delegate = cached(8);
+        DelegateFactory.setDelegate(controllerProvider, cached(8));
         surfaceTrackerProvider = cached(9);
         frameCaptureQueueProvider = cached(10);
         clockOffsetsProvider = cached(11);
@@ -51,7 +51,7 @@ public class GraphComponent {
         captureStateProvider = cached(17);
     }
 
-    private InstanceProvider cached(int index) {
-        return CachingProvider.of(new ComponentProvider(index, 1, pipe, this));
+    private Provider cached(int index) {
+        return DoubleCheck.provider(new ComponentProvider(index, 1, pipe, this));
     }
 }

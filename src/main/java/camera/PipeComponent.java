@@ -3,41 +3,42 @@ package camera;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import java.util.concurrent.Executors;
 import kotlinx.coroutines.JobKt;
 
 /** The camera pipe: the parts that every camera graph shares. */
 public class PipeComponent {
-    public final InstanceProvider threadsProvider;
-    public final InstanceProvider deviceListenerProvider;
-    public final InstanceProvider executorBindingProvider;
-    public final InstanceProvider settingsProvider;
-    public final InstanceProvider surfaceManagerProvider;
-    public final InstanceProvider timestampSourceProvider;
-    public final InstanceProvider sessionManagerProvider;
-    public final InstanceProvider jobProvider;
-    public final InstanceProvider cameraManagerProvider;
-    public final InstanceProvider frameProcessorProvider;
-    public final InstanceProvider eventBusProvider;
-    public final InstanceProvider backendsProvider;
-    public final InstanceProvider cameraContextProvider;
+    public final Provider threadsProvider;
+    public final Provider deviceListenerProvider;
+    public final Provider executorBindingProvider;
+    public final Provider settingsProvider;
+    public final Provider surfaceManagerProvider;
+    public final Provider timestampSourceProvider;
+    public final Provider sessionManagerProvider;
+    public final Provider jobProvider;
+    public final Provider cameraManagerProvider;
+    public final Provider frameProcessorProvider;
+    public final Provider eventBusProvider;
+    public final Provider backendsProvider;
+    public final Provider cameraContextProvider;
 
     public PipeComponent(Context context) {
         CameraManager manager = context.getSystemService(CameraManager.class);
-        threadsProvider = InstanceProvider.of(new pipecore.CameraThreads(Executors.newSingleThreadExecutor(), new Handler(context.getMainLooper())));
-        deviceListenerProvider = InstanceProvider.of(new pipe.DeviceStateListener());
-        executorBindingProvider = InstanceProvider.of(new session.ExecutorBinding());
-        settingsProvider = InstanceProvider.of(new session.CameraSettings());
-        surfaceManagerProvider = InstanceProvider.of(new pipe.SurfaceManager());
-        timestampSourceProvider = InstanceProvider.of(new pipecore.TimestampSource());
-        sessionManagerProvider = InstanceProvider.of(new session.SessionManager());
-        jobProvider = InstanceProvider.of(JobKt.Job(null));
-        cameraManagerProvider = InstanceProvider.of(manager);
-        frameProcessorProvider = InstanceProvider.of(new session.FrameProcessor());
-        eventBusProvider = InstanceProvider.of(new session.CameraEventBus());
+        threadsProvider = InstanceFactory.create(new pipecore.CameraThreads(Executors.newSingleThreadExecutor(), new Handler(context.getMainLooper())));
+        deviceListenerProvider = InstanceFactory.create(new pipe.DeviceStateListener());
+        executorBindingProvider = InstanceFactory.create(new session.ExecutorBinding());
+        settingsProvider = InstanceFactory.create(new session.CameraSettings());
+        surfaceManagerProvider = InstanceFactory.create(new pipe.SurfaceManager());
+        timestampSourceProvider = InstanceFactory.create(new pipecore.TimestampSource());
+        sessionManagerProvider = InstanceFactory.create(new session.SessionManager());
+        jobProvider = InstanceFactory.create(JobKt.Job(null));
+        cameraManagerProvider = InstanceFactory.create(manager);
+        frameProcessorProvider = InstanceFactory.create(new session.FrameProcessor());
+        eventBusProvider = InstanceFactory.create(new session.CameraEventBus());
         session.CameraBackend backend = new session.CameraBackend(new session.MetadataSource(manager), new BackendContext(this));
-        backendsProvider = InstanceProvider.of(new framecore.CameraBackends(backend));
-        cameraContextProvider = InstanceProvider.of(new CameraContext());
+        backendsProvider = InstanceFactory.create(new framecore.CameraBackends(backend));
+        cameraContextProvider = InstanceFactory.create(new CameraContext());
     }
 }

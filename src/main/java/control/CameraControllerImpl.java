@@ -4,10 +4,10 @@ import android.content.Context;
 import callbacks.ComponentCallback;
 import cameracore.SessionProcessorHolder;
 import camerainfo.CameraInfoProvider;
-import inject.InstanceProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.Provider;
 import java.util.Set;
 import pipe.CameraDeviceHandle;
-import provide.ForwardingProvider;
 import requests.RequestControl;
 import usecase.CameraScheduler;
 import usecase.CameraStateSource;
@@ -22,9 +22,9 @@ public class CameraControllerImpl {
     public final Set parts;
     public final RequestControl requestControl;
     public final ConfigRegistry registry;
-    public final ForwardingProvider controlProvider;
-    public final InstanceProvider threadsProvider;
-    public final InstanceProvider observableProvider;
+    public final DelegateFactory controlProvider;
+    public final Provider threadsProvider;
+    public final Provider observableProvider;
     public final SessionProcessorHolder processorHolder;
     public final CameraProperties properties;
     public final CameraInfoProvider infoProvider;
@@ -32,7 +32,7 @@ public class CameraControllerImpl {
     public final Context context;
     public final QuirkProvider quirkProvider;
 
-    public CameraControllerImpl(CameraDeviceHandle devices, CameraStateSource stateSource, ComponentCallback callback, CameraScheduler scheduler, CaptureSessionCoordinator coordinator, Set parts, RequestControl requestControl, ConfigRegistry registry, ForwardingProvider controlProvider, InstanceProvider threadsProvider, InstanceProvider observableProvider, SessionProcessorHolder processorHolder, CameraProperties properties, CameraInfoProvider infoProvider, UseCaseGroup useCaseGroup, Context context, QuirkProvider quirkProvider) {
+    public CameraControllerImpl(CameraDeviceHandle devices, CameraStateSource stateSource, ComponentCallback callback, CameraScheduler scheduler, CaptureSessionCoordinator coordinator, Set parts, RequestControl requestControl, ConfigRegistry registry, DelegateFactory controlProvider, Provider threadsProvider, Provider observableProvider, SessionProcessorHolder processorHolder, CameraProperties properties, CameraInfoProvider infoProvider, UseCaseGroup useCaseGroup, Context context, QuirkProvider quirkProvider) {
         this.devices = devices;
         this.stateSource = stateSource;
         this.callback = callback;

@@ -3,47 +3,48 @@ package integration;
 import android.hardware.camera2.CameraCharacteristics;
 import camera.ComponentProvider;
 import camera.GraphSettings;
-import inject.CachingProvider;
-import inject.InstanceProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import java.util.ArrayList;
-import provide.ForwardingProvider;
 
 /** One camera of the app: each part is made once, by ComponentProvider's per-camera branch. */
 public class CameraComponent {
     public final CameraConfig config;
     public final GraphSettings graphSettings;
-    public final ForwardingProvider controlProvider = new ForwardingProvider();
-    public final InstanceProvider controllerImplProvider;
-    public final InstanceProvider propertiesProvider;
-    public final InstanceProvider metadataProvider;
-    public final InstanceProvider coordinatorProvider;
-    public final InstanceProvider frameSinkProvider;
-    public final InstanceProvider quirksProvider;
-    public final InstanceProvider streamConfigCompatProvider;
-    public final InstanceProvider streamConfigMapProvider;
-    public final InstanceProvider metadataFeaturesProvider;
-    public final InstanceProvider threadsProvider;
-    public final InstanceProvider requestTrackerProvider;
-    public final InstanceProvider configCacheProvider;
-    public final InstanceProvider requestCompatProvider;
-    public final InstanceProvider flashControllerProvider;
-    public final InstanceProvider exposureProvider;
-    public final InstanceProvider afRegionProvider;
-    public final InstanceProvider zoomStateProvider;
-    public final InstanceProvider readerPoolProvider;
-    public final InstanceProvider zoomSourceProvider;
-    public final InstanceProvider requestControlProvider;
-    public final InstanceProvider captureCompatProvider;
-    public final InstanceProvider configRegistryProvider;
-    public final InstanceProvider aggregatorProvider;
-    public final InstanceProvider imageCaptureProvider;
-    public final InstanceProvider cameraIdProvider;
-    public final InstanceProvider captureConfigsProvider;
-    public final InstanceProvider useCaseGroupProvider;
-    public final InstanceProvider stateObservableProvider = InstanceProvider.of(new cameracore.StateObservable());
-    public final InstanceProvider useCaseConfigsProvider = InstanceProvider.of(new cameracore.UseCaseConfigs());
-    public final InstanceProvider schedulerProvider = InstanceProvider.of(new usecase.CameraScheduler());
-    public final InstanceProvider sessionProcessorProvider = InstanceProvider.of(new cameracore.SessionProcessorHolder());
+    public final DelegateFactory controlProvider = new DelegateFactory();
+    public final Provider controllerImplProvider;
+    public final Provider propertiesProvider;
+    public final Provider metadataProvider;
+    public final Provider coordinatorProvider;
+    public final Provider frameSinkProvider;
+    public final Provider quirksProvider;
+    public final Provider streamConfigCompatProvider;
+    public final Provider streamConfigMapProvider;
+    public final Provider metadataFeaturesProvider;
+    public final Provider threadsProvider;
+    public final Provider requestTrackerProvider;
+    public final Provider configCacheProvider;
+    public final Provider requestCompatProvider;
+    public final Provider flashControllerProvider;
+    public final Provider exposureProvider;
+    public final Provider afRegionProvider;
+    public final Provider zoomStateProvider;
+    public final Provider readerPoolProvider;
+    public final Provider zoomSourceProvider;
+    public final Provider requestControlProvider;
+    public final Provider captureCompatProvider;
+    public final Provider configRegistryProvider;
+    public final Provider aggregatorProvider;
+    public final Provider imageCaptureProvider;
+    public final Provider cameraIdProvider;
+    public final Provider captureConfigsProvider;
+    public final Provider useCaseGroupProvider;
+    public final Provider stateObservableProvider = InstanceFactory.create(new cameracore.StateObservable());
+    public final Provider useCaseConfigsProvider = InstanceFactory.create(new cameracore.UseCaseConfigs());
+    public final Provider schedulerProvider = InstanceFactory.create(new usecase.CameraScheduler());
+    public final Provider sessionProcessorProvider = InstanceFactory.create(new cameracore.SessionProcessorHolder());
     private final features.CameraFeatures features = new features.CameraFeatures();
     private final AppComponent app;
 
@@ -79,11 +80,11 @@ public class CameraComponent {
         captureConfigsProvider = cached(29);
         useCaseGroupProvider = cached(30);
         // The controller takes the control adapter's provider unresolved; the adapter needs the controller.
-        controlProvider.delegate = cached(31);
+        DelegateFactory.setDelegate(controlProvider, cached(31));
     }
 
-    private InstanceProvider cached(int index) {
-        return CachingProvider.of(new ComponentProvider(index, 2, app, this));
+    private Provider cached(int index) {
+        return DoubleCheck.provider(new ComponentProvider(index, 2, app, this));
     }
 
     /** The zoom over this camera's properties and its CONTROL_ZOOM_RATIO_RANGE. */

@@ -1,16 +1,16 @@
 package session;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 import kotlinx.coroutines.Job;
 import pipecore.CameraThreads;
 
 public class CameraStreamSetup {
-    public final InstanceProvider managerProvider;
+    public final Provider managerProvider;
     public final CameraThreads threads;
     public final String cameraId;
     public final Job job;
 
-    public CameraStreamSetup(InstanceProvider managerProvider, CameraThreads threads, String cameraId, Job job) {
+    public CameraStreamSetup(Provider managerProvider, CameraThreads threads, String cameraId, Job job) {
         this.managerProvider = managerProvider;
         this.threads = threads;
         this.cameraId = cameraId;

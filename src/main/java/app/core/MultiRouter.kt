@@ -73,8 +73,6 @@ import handlers.MapAction
 
 import holders.ContextHolder
 
-import inject.ValueProvider
-
 import input.CharacterCombiner
 
 import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate
@@ -93,6 +91,8 @@ import java.util.Collections
 import java.util.PriorityQueue
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
+
+import javax.inject.Provider
 
 import jobs.JobHandle
 import jobs.PendingWork
@@ -166,7 +166,7 @@ import zoom.ZoomControl
 import kotlin.coroutines.coroutineContext
 
 // One class for many small roles; mode selects which role an instance plays.
-class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, ValueProvider, CriticalSection, StoreFunction,
+class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, Provider<Any?>, CriticalSection, StoreFunction,
     ZoomControl, Flow<Any?>, StreamHandler, OnCompleteCallback, ViewRequestHandler {
     companion object {
         @JvmField
