@@ -80,12 +80,6 @@ import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
 import io.flutter.view.AccessibilityBridge
 
-import kotlinx.atomicfu.AtomicRef
-import kotlinx.atomicfu.atomic
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.PriorityQueue
@@ -164,6 +158,12 @@ import typefaces.TypefaceResult
 import zoom.ZoomControl
 
 import kotlin.coroutines.coroutineContext
+
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // One class for many small roles; mode selects which role an instance plays.
 class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, Provider<Any?>, CriticalSection, StoreFunction,
