@@ -1,5 +1,7 @@
 package camera;
 
+import app.core.R;
+
 import pipecore.CameraThreads;
 import pipecore.GraphConfigurator;
 import pipecore.TimestampSource;
@@ -188,8 +190,8 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
     }
 
     /**
-     * This reads the IMAGE_VIEW styleable at index 1 (a drawable resource, used only when the view
-     * has none), index 2 (tint list) and index 3 (tint mode).
+     * This reads the IMAGE_VIEW styleable's srcCompat (a drawable resource, used only when the view
+     * has none), tint (tint list) and tintMode (tint mode).
      */
     public void loadFromAttributes(int defStyleAttr) {
         ImageView view = (ImageView) source;
@@ -202,7 +204,7 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
             Drawable drawable = view.getDrawable();
             if (drawable == null) {
                 // -1 marks a missing resource. A drawable already on the view is never replaced.
-                int resourceId = array.getResourceId(1, -1);
+                int resourceId = array.getResourceId(R.styleable.ImageHelper_srcCompat, -1);
                 if (resourceId != -1) {
                     drawable = ResourceDrawables.getDrawable(view.getContext(), resourceId);
                     if (drawable != null) {
@@ -213,11 +215,11 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
             if (drawable != null) {
                 DrawableCompat.fixDrawable(drawable);
             }
-            if (array.hasValue(2)) {
-                view.setImageTintList(styled.getColorStateList(2));
+            if (array.hasValue(R.styleable.ImageHelper_tint)) {
+                view.setImageTintList(styled.getColorStateList(R.styleable.ImageHelper_tint));
             }
-            if (array.hasValue(3)) {
-                view.setImageTintMode(DrawableCompat.parseTintMode(array.getInt(3, -1), null));
+            if (array.hasValue(R.styleable.ImageHelper_tintMode)) {
+                view.setImageTintMode(DrawableCompat.parseTintMode(array.getInt(R.styleable.ImageHelper_tintMode, -1), null));
             }
         } finally {
             // Recycling sits in finally so the styled attributes are released even when a drawable
@@ -519,7 +521,7 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
                                 // This is realtime only when the sensor reports timestamp source
                                 // 1, SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME. A missing key or any
                                 // other value, such as 0, gives false.
-                                boolean realtime = timestampSource == null || timestampSource.intValue() != 1 ? false : enabled;
+                                boolean realtime = timestampSource == null || timestampSource.intValue() != CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME ? false : enabled;
                                 result = new framecore.FrameDistributor(streamGraph, captureQueue, realtime);
                                 break;
                             }
