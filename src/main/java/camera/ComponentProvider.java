@@ -250,8 +250,6 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
 
     @Override
     public Object get() {
-        boolean enabled = true;
-        int sample = 0;
         switch (kind) {
             case 0:
                 {
@@ -521,7 +519,7 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
                                 // This is realtime only when the sensor reports timestamp source
                                 // 1, SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME. A missing key or any
                                 // other value, such as 0, gives false.
-                                boolean realtime = timestampSource == null || timestampSource.intValue() != CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME ? false : enabled;
+                                boolean realtime = timestampSource != null && timestampSource.intValue() == CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME;
                                 result = new framecore.FrameDistributor(streamGraph, captureQueue, realtime);
                                 break;
                             }
@@ -632,9 +630,7 @@ public final class ComponentProvider implements dagger.internal.Provider, LogSin
                                         bestRealtimeGap = gap;
                                     }
                                 }
-                                // sample starts at 0 on each get() call, so this loop also runs
-                                // exactly three times.
-                                for (; sample < 3; sample++) {
+                                for (int sample = 0; sample < 3; sample++) {
                                     long nanoStart = System.nanoTime();
                                     SystemClock.elapsedRealtimeNanos();
                                     long nanoEnd = System.nanoTime();
