@@ -243,7 +243,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, Provider<A
         // callbacks that touch the maps cannot deadlock against this method or fail with a
         // concurrent modification.
         val map = synchronized(primary as Any) { HashMap(primary as Map<Any?, Boolean>) }
-        val map1 = synchronized(secondary as Any) { HashMap(secondary as Map<Any?, Boolean>) }
+        val taskSources = synchronized(secondary as Any) { HashMap(secondary as Map<Any?, Boolean>) }
         for (entry in map.entries) {
             // With forceAll every entry is failed whatever its flag; otherwise only entries
             // flagged true are.
@@ -253,7 +253,7 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, Provider<A
                 throw ClassCastException()
             }
         }
-        for (entry in map1.entries) {
+        for (entry in taskSources.entries) {
             if (forceAll || entry.value) (entry.key as TaskSource).setError(StatusException(status))
         }
     }
@@ -266,7 +266,6 @@ class MultiRouter : PlatformViewsAccessibilityDelegate, KeyResponder, Provider<A
         val store = primary as EventStore
         val context = secondary as EventContext
         val database = value as SQLiteDatabase
-        val encoding = EventStore.DEFAULT_ENCODING
         val list = ArrayList<PersistedEvent>()
         // Without a context id no events are read, and the list stays empty.
         val contextId = EventStore.contextIdOf(database, context)
