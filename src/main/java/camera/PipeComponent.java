@@ -34,7 +34,7 @@ public class PipeComponent {
         timestampSourceProvider = InstanceFactory.create(new pipecore.TimestampSource());
         sessionManagerProvider = InstanceFactory.create(new session.SessionManager());
         jobProvider = InstanceFactory.create(JobKt.Job(null));
-        cameraManagerProvider = InstanceFactory.create(manager);
+        cameraManagerProvider = InstanceFactory.createNullable(manager);
         frameProcessorProvider = InstanceFactory.create(new session.FrameProcessor());
         eventBusProvider = InstanceFactory.create(new session.CameraEventBus());
         session.CameraBackend backend = new session.CameraBackend(new session.MetadataSource(manager), new BackendContext(this));
