@@ -2,7 +2,6 @@ package actions
 
 import kotlinx.coroutines.flow.FlowCollector
 
-
 fun interface CompletionAction {
     suspend fun run(sink: FlowCollector<Any?>, cause: Throwable?)
 }

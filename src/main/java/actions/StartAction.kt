@@ -2,7 +2,6 @@ package actions
 
 import kotlinx.coroutines.flow.FlowCollector
 
-
 fun interface StartAction {
     suspend fun run(sink: FlowCollector<Any?>)
 }

@@ -1,9 +1,9 @@
 package safety
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards values only from the collecting coroutine, and none after [release]. */
 class SafeSink(private var downstream: FlowCollector<Any?>?, private val context: CoroutineContext) : FlowCollector<Any?> {
